@@ -25,8 +25,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 object BffConfigModule {
 
-    private const val bffBaseUrl: String = "https://apps-api.example/api/v1/"
-    private const val assistantBaseUrl: String = "https://assistant-api.example/api/v2/"
+    // The graph's settings, taken by the providers that receive them before the URLs are read.
+    private lateinit var configuration: TakeawayConfiguration
+    private val bffBaseUrl: String get() = configuration.bffBaseUrl
+    private val assistantBaseUrl: String get() = configuration.assistantBaseUrl
     /**
      * Retrofit requires the base URL to end with "/". Relative service paths resolve against it.
      */
@@ -67,7 +69,7 @@ object BffConfigModule {
     @Provides
     @Reusable
     fun providesHeaderInterceptor(configuration: TakeawayConfiguration): HeaderInterceptor = HeaderInterceptor(
-        configuration
+        configuration.also { this.configuration = it }
     )
 
     @Provides
@@ -79,7 +81,7 @@ object BffConfigModule {
     @Reusable
     fun provideHttpClientFactory(
         context: Context
-    ): HttpClientFactory = HttpClientFactory(context = context)
+    ): HttpClientFactory = HttpClientFactory(context = context).also { configuration = TakeawayConfiguration(context) }
 
     /**
      * The assistant service does not use the shared OkHttpClient. It gets its own base URL and

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-internal interface AssistantContentService {
+interface AssistantContentService {
     /**
      * Language and country go as headers; the body carries only the request parameters.
      */

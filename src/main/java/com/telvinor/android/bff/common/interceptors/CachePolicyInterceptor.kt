@@ -26,7 +26,7 @@ class CachePolicyInterceptor @Inject constructor(
             // The policy's expiry is in milliseconds and is truncated to whole seconds. For
             // example, 8 hours is 28,800,000 ms, which gives max-age=28800.
             CachePolicy.Type.EXPIRES -> cacheControlBuilder.maxAge(
-                (cachePolicy.expires / MILLISECONDS_DENOMINATOR).toInt(),
+                (cachePolicy.cacheExpire / MILLISECONDS_DENOMINATOR).toInt(),
                 TimeUnit.SECONDS
             )
             else -> {

@@ -14,11 +14,11 @@ class SearchPageApiMapper @Inject constructor(
      */
     fun mapToData(param: SearchApiModel): SearchPageDataModel {
         return SearchPageDataModel(
-            currentPage = param.pagination.page,
+            page = param.pagination.page,
             totalPagesRestaurants = param.pagination.totalPagesRestaurants,
             totalPagesDishes = param.pagination.totalPagesDishes,
-            countTotalRestaurants = param.counts.totalRestaurants,
-            countTotalDishes = param.counts.totalDishes,
+            totalRestaurants = param.counts.totalRestaurants,
+            totalDishes = param.counts.totalDishes,
             restaurants = param.restaurants.map { searchRestaurantApiMapper.mapToData(it) },
             dishes = param.dishes.map { dishApiMapper.mapToData(it) }
         )

@@ -1,0 +1,5 @@
+package com.telvinor.android.bff.assistant.datasource.parameters
+
+data class AssistantApiParameters(
+    val orderNumber: String
+)

@@ -1,0 +1,6 @@
+package com.telvinor.android.data.common.authentication
+
+data class TokenDataModel(
+    val accessToken: String,
+    val refreshToken: String
+)
