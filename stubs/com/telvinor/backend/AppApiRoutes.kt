@@ -62,7 +62,7 @@ fun BackendStandIn.appApiRoutes() {
     val type = call.query["type"] ?: "dishes_and_restaurants"
     val page = call.query["page"]?.toInt() ?: 1
     val limit = call.query["limit"]?.toInt() ?: 25
-    val delivery = call.query["orderMode"] != "pickup"
+    val delivery = call.query["orderMode"] == "delivery"
     val restaurants = data.getAsJsonArray("restaurants").map { it.asJsonObject }
     val matchingRestaurants = restaurants.filter { restaurant ->
       restaurant["name"].asString.lowercase().contains(query) ||

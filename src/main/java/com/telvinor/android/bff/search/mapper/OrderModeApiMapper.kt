@@ -8,5 +8,6 @@ class OrderModeApiMapper @Inject constructor() {
     fun mapToApi(orderMode: OrderModeDataModel): String = when (orderMode) {
         OrderModeDataModel.DELIVERY -> "delivery"
         OrderModeDataModel.PICKUP -> "pickup"
+        OrderModeDataModel.DINE_IN -> "dine_in"
     }
 }

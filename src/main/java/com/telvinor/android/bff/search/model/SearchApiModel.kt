@@ -1,5 +1,7 @@
 package com.telvinor.android.bff.search.model
 
+import java.math.BigDecimal
+
 data class SearchApiModel(
     val pagination: PaginationApiModel,
     val counts: CountsApiModel,
@@ -31,7 +33,7 @@ data class DishApiModel(
     val id: String,
     val name: String,
     val description: String?,
-    val price: Double,
+    val price: BigDecimal,
     val restaurantId: String,
     val restaurantName: String,
     val status: String,

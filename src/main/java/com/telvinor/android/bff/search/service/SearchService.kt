@@ -10,8 +10,8 @@ interface SearchService {
     suspend fun search(
         @Query("query") searchString: String,
         @Query("deliveryAreaId") deliveryAreaId: String,
-        @Query("latitude") latitude: Double,
-        @Query("longitude") longitude: Double,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
         @Query("countryCode") countryCode: String,
         @Query("language") languageCode: String,
         @Query("orderMode") orderMode: String,

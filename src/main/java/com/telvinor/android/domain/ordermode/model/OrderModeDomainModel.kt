@@ -1,0 +1,7 @@
+package com.telvinor.android.domain.ordermode.model
+
+enum class OrderModeDomainModel {
+    DELIVERY,
+    PICKUP,
+    DINE_IN
+}
