@@ -22,6 +22,8 @@ unpack() { # $1 = aar, $2 = where its classes go; prints the aar's package if it
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'; done
+    # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+    [ -f "$dir/classes.jar" ] && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true; }
     if [ -d "$dir/res" ]; then # what aapt v1 can't read
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
         -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \

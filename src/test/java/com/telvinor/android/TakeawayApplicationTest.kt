@@ -1,5 +1,6 @@
 package com.telvinor.android
 
+import com.telvinor.android.local.di.LocalComponent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -14,5 +15,6 @@ class TakeawayApplicationTest {
   fun `the app starts with its Application and creates its graphs`() {
     val app = RuntimeEnvironment.getApplication()
     assertTrue(app is TakeawayApplication)
+    assertNotNull(LocalComponent.component)
   }
 }

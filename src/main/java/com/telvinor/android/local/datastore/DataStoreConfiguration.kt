@@ -3,8 +3,8 @@ package com.telvinor.android.local.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringKey
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
 object DataStoreConfiguration {
@@ -16,7 +16,7 @@ object DataStoreConfiguration {
      */
     val Context.recentSearchesDataStore: DataStore<Preferences> by preferencesDataStore(name = "RecentSearches")
 
-    val recentSearches: Preferences.Key<Set<String>> = stringSetKey(name = "RecentSearches")
+    val recentSearches: Preferences.Key<Set<String>> = stringSetPreferencesKey(name = "RecentSearches")
   }
 
   object ChatSession {
@@ -25,6 +25,6 @@ object DataStoreConfiguration {
     /**
      * The key can share the store's name because each store lives in its own file.
      */
-    val chatSession: Preferences.Key<String> = stringKey(name = "ChatSession")
+    val chatSession: Preferences.Key<String> = stringPreferencesKey(name = "ChatSession")
   }
 }

@@ -67,7 +67,7 @@ public final class DaggerLocalComponent implements LocalComponent {
     // SingleCheck keeps the first instance it creates, so every caller shares one in-memory search
     // source for the component's lifetime. It does not lock, so two threads racing on the first
     // call may each build one.
-    this.bindSearchMemoryDataSourceProvider = SingleCheck.provider(SearchMemoryDataSource_Factory.create());
+    this.bindSearchMemoryDataSourceProvider = SingleCheck.provider((Provider) SearchMemoryDataSource_Factory.create());
   }
 
   @Override

@@ -1,0 +1,15 @@
+package com.telvinor.android.analytics
+
+import androidx.annotation.StringRes
+import com.telvinor.android.R
+
+/**
+ * firebase is the string resource with the event's name in Firebase Analytics.
+ */
+enum class AnalyticsEventTitle(@StringRes val firebase: Int) {
+    HAS_SEEN_ERROR_MESSAGE(R.string.analytics_event_has_seen_error_message),
+    HAS_SELECTED_CONTACT_REASON(R.string.analytics_event_has_selected_contact_reason),
+    HAS_CLICKED_CALL_RESTAURANT(R.string.analytics_event_has_clicked_call_restaurant),
+    HAS_CLICKED_VISIT_HELP_CENTER(R.string.analytics_event_has_clicked_visit_help_center),
+    HAS_CLICKED_CONTACT_US(R.string.analytics_event_has_clicked_contact_us)
+}

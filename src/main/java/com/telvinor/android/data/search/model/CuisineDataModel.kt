@@ -1,0 +1,6 @@
+package com.telvinor.android.data.search.model
+
+data class CuisineDataModel(
+    val id: String,
+    val name: String
+)
