@@ -5,6 +5,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinor.android.analytics.google.FirebaseAnalyticsParamsMapper
 import com.telvinor.android.analytics.google.FirebaseTracker
 import com.telvinor.android.analytics.google.FirebaseTrackerImpl
+import com.telvinor.android.bff.di.BffComponent
+import com.telvinor.android.bff.di.DaggerBffComponent
+import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
+import com.telvinor.android.commonkotlin.preferences.UserInfoPreferences
 import com.telvinor.android.local.di.LocalComponent
 
 /**
@@ -19,8 +23,14 @@ class TakeawayApplication : Application() {
     FirebaseTrackerImpl(this, FirebaseAnalytics.getInstance(this), FirebaseAnalyticsParamsMapper())
   }
 
+  lateinit var bffComponent: BffComponent
+
   override fun onCreate() {
     super.onCreate()
     LocalComponent.getInstance(this)
+    // The app API's graph of this process, with the settings of this start.
+    bffComponent = DaggerBffComponent.factory()
+      .create(this, TakeawayConfiguration(this), UserInfoPreferences(this))
+      .also { BffComponent.component = it }
   }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.job
 /**
  * Serves paged restaurant and dish searches. Only page one goes through the in-memory cache.
  */
-internal class SearchRepositoryImpl @Inject constructor(
+class SearchRepositoryImpl @Inject constructor(
     private val searchRemoteDataSource: SearchRemoteDataSource,
     private val searchRestaurantsPageDataMapper: SearchRestaurantsPageDataMapper,
     private val dishesPageDataMapper: DishesPageDataMapper,
