@@ -17,7 +17,7 @@ unpack() { # $1 = aar, $2 = where its classes go; prints the aar's package if it
   local aar=$1 dest=$2 name dir
   name=$(basename "$aar" .aar)
   dir=$t/aar-res/$name
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ] || [ "$root/scripts/link-resources.sh" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
