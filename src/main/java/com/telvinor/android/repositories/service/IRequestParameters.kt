@@ -1,0 +1,6 @@
+package com.telvinor.android.repositories.service
+
+/**
+ * Marks the parameters of a web service request.
+ */
+interface IRequestParameters
