@@ -113,6 +113,6 @@ fun Int.getPaymentMethodNameLowercase(language: Language): String {
         // German, and every code except 6, 4, 0, 2 and 13, keeps the text as returned; only those
         // five codes in other languages are lowercased, using that language's locale rules.
         language == Language.DE || this !in listOf(6, 4, 0, 2, 13) -> name
-        else -> name.toLowerCase(Locale(language.iso))
+        else -> name.lowercase(Locale(language.iso))
     }
 }
