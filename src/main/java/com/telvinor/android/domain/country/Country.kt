@@ -1,0 +1,6 @@
+package com.telvinor.android.domain.country
+
+/**
+ * The country the app serves.
+ */
+class Country

@@ -1,0 +1,6 @@
+package com.telvinor.android.domain.ordertime
+
+/**
+ * A basket product that cannot be had at the chosen order time.
+ */
+class UnavailableProduct
