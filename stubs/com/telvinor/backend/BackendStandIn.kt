@@ -91,6 +91,7 @@ class BackendStandIn private constructor(port: Int) {
     @JvmStatic
     fun start(port: Int): BackendStandIn {
       val standIn = BackendStandIn(port)
+      standIn.orderFlowRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }
       standIn.server.start()
       return standIn

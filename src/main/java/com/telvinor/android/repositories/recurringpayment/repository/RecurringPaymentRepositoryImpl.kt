@@ -72,7 +72,7 @@ class RecurringPaymentRepositoryImpl @Inject constructor(
             GetRecurringPaymentParameters(
                 clientId = params.clientId,
                 username = params.username,
-                token = params.token,
+                credentials = params.token,
                 isLoggedIn = params.isLoggedIn,
                 country = params.country
             )

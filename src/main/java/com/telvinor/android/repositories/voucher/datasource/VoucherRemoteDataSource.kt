@@ -39,8 +39,8 @@ class VoucherRemoteDataSource @Inject constructor(
 
     private fun processResult(response: Response<RequestResult>): RequestResponse<VoucherData> {
         val code = response.code()
-        val body = response.body() as RequestResult
         return if (response.isSuccessful) {
+            val body = response.body() as RequestResult
             // A successful HTTP status can still carry a requestError in the body. successBody is
             // null when the body is not VoucherData.
             RequestResponse(

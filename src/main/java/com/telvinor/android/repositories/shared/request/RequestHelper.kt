@@ -1,0 +1,103 @@
+package com.telvinor.android.repositories.shared.request
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
+import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
+import com.telvinor.android.repositories.recurringpayment.model.GetRecurringPaymentParameters
+import com.telvinor.android.repositories.recurringpayment.model.RecurringPaymentData
+import com.telvinor.android.repositories.shared.request.result.GenericOkResult
+import com.telvinor.android.repositories.shared.request.result.RequestResult
+import com.telvinor.android.repositories.voucher.parser.VoucherData
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+import javax.inject.Inject
+
+/**
+ * Builds the Retrofit of each legacy web service call. The call is a POST of form fields to
+ * `wsBaseUrl + method`; the answer is JSON read into the call's [RequestResult] subclass. Use it
+ * as `getRetrofitX(...).create(ApiRequestManager::class.java).deferred.await()`.
+ */
+open class RequestHelper @Inject constructor(
+    private val configuration: TakeawayConfiguration
+) {
+
+    fun getRetrofitCheckVoucher(
+        voucherCode: String,
+        siteCode: String,
+        restaurantId: String,
+        email: String,
+        clientId: String,
+        productIds: String
+    ): Retrofit = buildRetrofit(
+        "checkvoucher", VoucherData::class.java,
+        "voucherCode" to voucherCode,
+        "siteCode" to siteCode,
+        "restaurantId" to restaurantId,
+        "email" to email,
+        "clientId" to clientId,
+        "productIds" to productIds
+    )
+
+    fun getRetrofitRecurringPaymentsStatus(params: GetRecurringPaymentParameters): Retrofit = buildRetrofit(
+        "recurringpaymentsstatus", RecurringPaymentData::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "clientId" to params.clientId,
+        "username" to params.username,
+        "credentials" to params.credentials
+    )
+
+    fun getRetrofitDeleteRecurringPayment(params: DeleteRecurringPaymentParameters): Retrofit = buildRetrofit(
+        "deleterecurringpayment", GenericOkResult::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "paymentMethodId" to params.paymentMethodId.toString(),
+        "clientId" to params.clientId,
+        "username" to params.username,
+        "credentials" to params.token
+    )
+
+    /** Fields with a null value are left out of the request. */
+    protected fun buildRetrofit(
+        method: String,
+        resultType: Class<out RequestResult>,
+        vararg fields: Pair<String, String?>
+    ): Retrofit {
+        val form = FormBody.Builder().apply {
+            fields.forEach { (name, value) -> if (value != null) add(name, value) }
+        }.build()
+        val client = httpClient.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(configuration.wsBaseUrl + method).post(form).build())
+        }.build()
+        return Retrofit.Builder()
+            .baseUrl(configuration.wsBaseUrl)
+            .client(client)
+            .addConverterFactory(ResultConverterFactory(resultType))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
+    }
+
+    /**
+     * Reads an answer body as [resultType], whatever type the service interface names; a refusal
+     * (a body with requestError) is read as a plain [RequestResult].
+     */
+    private class ResultConverterFactory(private val resultType: Class<out RequestResult>) : Converter.Factory() {
+        override fun responseBodyConverter(
+            type: Type,
+            annotations: Array<out Annotation>,
+            retrofit: Retrofit
+        ): Converter<ResponseBody, *> = Converter<ResponseBody, RequestResult> { body ->
+            val json = body.use { JsonParser.parseReader(it.charStream()).asJsonObject }
+            gson.fromJson(json, if (json.has("requestError")) RequestResult::class.java else resultType)
+        }
+    }
+
+    private companion object {
+        val gson = Gson()
+        val httpClient = OkHttpClient()
+    }
+}
