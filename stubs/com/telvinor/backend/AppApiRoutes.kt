@@ -1,11 +1,13 @@
 /*
  * Backend stand-in, app API part: the restaurant and dish search (with paging and counts), the
  * assistant's contact reasons and the JWT exchange and refresh, computed from the request and
- * from the "restaurants", "contactReasons", "assistantOrders" and "appAccounts" of backend.json.
+ * from backend.json: the order flow's "restaurants" and "menus", and this part's own
+ * "searchRestaurants", "contactReasons", "assistantOrders" and "appAccounts".
  */
 package com.telvinor.backend
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 private const val APP_API = "/api/v1/"
@@ -63,18 +65,32 @@ fun BackendStandIn.appApiRoutes() {
     val page = call.query["page"]?.toInt() ?: 1
     val limit = call.query["limit"]?.toInt() ?: 25
     val delivery = call.query["orderMode"] == "delivery"
+    // The restaurants and menus of the order flow, with the search's own details per restaurant.
+    val details = data.getAsJsonObject("searchRestaurants")
     val restaurants = data.getAsJsonArray("restaurants").map { it.asJsonObject }
+      .filter { details.has(it["id"].asString) }
+      .map { restaurant ->
+        details.getAsJsonObject(restaurant["id"].asString).deepCopy().apply {
+          addProperty("id", restaurant["id"].asString)
+          addProperty("name", restaurant["name"].asString)
+        }
+      }
     val matchingRestaurants = restaurants.filter { restaurant ->
       restaurant["name"].asString.lowercase().contains(query) ||
         restaurant.getAsJsonArray("cuisines").any { it.asJsonObject["name"].asString.lowercase().contains(query) }
     }
     val matchingDishes = restaurants.flatMap { restaurant ->
-      restaurant.getAsJsonArray("dishes").map { it.asJsonObject }
+      val menu = data.getAsJsonObject("menus").getAsJsonObject(restaurant["id"].asString)
+      menu?.getAsJsonArray("products").orEmpty().map { it.asJsonObject }
         .filter { it["name"].asString.lowercase().contains(query) }
-        .map { dish ->
-          dish.deepCopy().apply {
+        .map { product ->
+          JsonObject().apply {
+            addProperty("id", product["sizeId"].asString)
+            addProperty("name", product["name"].asString)
+            add("price", product[if (delivery) "deliveryPrice" else "pickupPrice"])
             addProperty("restaurantId", restaurant["id"].asString)
             addProperty("restaurantName", restaurant["name"].asString)
+            addProperty("status", "AVAILABLE")
             if (delivery) add("eta", restaurant["eta"])
           }
         }
@@ -94,7 +110,6 @@ fun BackendStandIn.appApiRoutes() {
     answer.add("restaurants", JsonArray().apply {
       if (type != "dishes") pageOf(matchingRestaurants).forEach { restaurant ->
         add(restaurant.deepCopy().apply {
-          remove("dishes")
           remove("phone")
           if (!delivery) remove("eta")
         })
@@ -112,8 +127,7 @@ fun BackendStandIn.appApiRoutes() {
     val restaurantPhone = data.getAsJsonArray("assistantOrders").map { it.asJsonObject }
       .firstOrNull { it["orderNumber"].asString == orderNumber }
       ?.let { order ->
-        data.getAsJsonArray("restaurants").map { it.asJsonObject }
-          .firstOrNull { it["id"].asString == order["restaurantId"].asString }?.get("phone")?.asString
+        data.getAsJsonObject("searchRestaurants").getAsJsonObject(order["restaurantId"].asString)?.get("phone")?.asString
       }
     fun JsonObject.translated(key: String) =
       getAsJsonObject(key).let { (it[language] ?: it["en"]).asString.replace("\$order", orderNumber) }
@@ -140,3 +154,5 @@ fun BackendStandIn.appApiRoutes() {
     BackendStandIn.Reply(200, JsonObject().apply { add("contactReasons", reasons) }.toString())
   }
 }
+
+private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList() ?: emptyList()

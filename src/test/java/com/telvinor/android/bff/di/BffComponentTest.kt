@@ -25,17 +25,17 @@ class BffComponentTest {
   @Test
   fun `the search data source pages restaurants and dishes with their counts`() = runBlocking {
     fun params(type: SearchType, page: Int) =
-      SearchDataParameters("pizza", "area1", null, null, "NL", "en", OrderModeDataModel.DELIVERY, type, page, 2)
+      SearchDataParameters("pizza", "area1", null, null, "NL", "en", OrderModeDataModel.DELIVERY, type, page, 1)
 
     val first = bffComponent.searchRemoteDataSource().search(params(SearchType.DISHES_AND_RESTAURANTS, 1))
-    assertEquals(listOf("r1", "r3"), first.restaurants.map { it.id })
-    assertEquals(listOf("d1", "d2"), first.dishes.map { it.id })
-    assertEquals(listOf(2, 4, 1, 2), listOf(first.totalRestaurants, first.totalDishes, first.totalPagesRestaurants, first.totalPagesDishes))
+    assertEquals(listOf("r1"), first.restaurants.map { it.id })
+    assertEquals(listOf("p1"), first.dishes.map { it.id })
+    assertEquals(listOf(1, 2, 1, 2), listOf(first.totalRestaurants, first.totalDishes, first.totalPagesRestaurants, first.totalPagesDishes))
     assertEquals(25, first.restaurants.first().eta?.minMinutes)
 
     val second = bffComponent.searchRemoteDataSource().search(params(SearchType.DISHES, 2))
     assertEquals(2, second.page)
-    assertEquals(listOf("d5", "d6"), second.dishes.map { it.id })
+    assertEquals(listOf("p2"), second.dishes.map { it.id })
     assertEquals(emptyList<Any>(), second.restaurants)
   }
 

@@ -52,37 +52,37 @@ class SearchRepositoryImplTest {
   )
 
   private fun params(search: String, page: Int) =
-    SearchDomainParameters(search, "area1", null, null, "NL", "en", OrderModeDomainModel.DELIVERY, page, 2)
+    SearchDomainParameters(search, "area1", null, null, "NL", "en", OrderModeDomainModel.DELIVERY, page, 1)
 
   @Test
   fun `restaurants and dishes are searched page by page`() = runBlocking {
     val restaurants = repository.searchRestaurants(params("pizza", 1))
-    assertEquals(listOf("Pizzeria Roma", "Pizza Express"), restaurants.restaurants.map { it.name })
+    assertEquals(listOf("Pizzeria Napoli"), restaurants.restaurants.map { it.name })
     assertEquals(RestaurantStatusDomainModel.OPEN, restaurants.restaurants.first().status)
     val dishes = repository.searchDishes(params("pizza", 2))
-    assertEquals(listOf(2, 2, 4), listOf(dishes.page, dishes.totalPages, dishes.totalDishes))
-    assertEquals(listOf("Pizza Sushi", "Pizza Hawaii"), dishes.dishes.map { it.name })
+    assertEquals(listOf(2, 2, 2), listOf(dishes.page, dishes.totalPages, dishes.totalDishes))
+    assertEquals(listOf("Pizza Diavola"), dishes.dishes.map { it.name })
   }
 
   @Test
   fun `a first page is shared by concurrent searches and kept for 60 seconds, later pages are not kept`() = runBlocking {
-    val restaurants = async { repository.searchRestaurants(params("sushi", 1)) }
-    val dishes = async { repository.searchDishes(params("sushi", 1)) }
-    assertEquals(listOf("Sushi Zen"), restaurants.await().restaurants.map { it.name })
-    assertEquals(listOf("Pizza Sushi"), dishes.await().dishes.map { it.name })
+    val restaurants = async { repository.searchRestaurants(params("fries", 1)) }
+    val dishes = async { repository.searchDishes(params("fries", 1)) }
+    assertEquals(listOf("Frituur De Hoek"), restaurants.await().restaurants.map { it.name })
+    assertEquals(listOf("Fries"), dishes.await().dishes.map { it.name })
     assertEquals(1, remoteCalls.size)
 
-    repository.searchDishes(params("sushi", 1))
+    repository.searchDishes(params("fries", 1))
     assertEquals(1, remoteCalls.size)
 
     // An entry older than 60 seconds is fetched again.
     val key = remoteCalls.single()
     memory[key] = memory.get(key)!!.copy(createdAt = System.currentTimeMillis() - 61_000)
-    repository.searchRestaurants(params("sushi", 1))
+    repository.searchRestaurants(params("fries", 1))
     assertEquals(2, remoteCalls.size)
 
-    repository.searchDishes(params("sushi", 2))
-    repository.searchDishes(params("sushi", 2))
+    repository.searchDishes(params("fries", 2))
+    repository.searchDishes(params("fries", 2))
     assertEquals(4, remoteCalls.size)
   }
 
