@@ -74,6 +74,8 @@ fun BackendStandIn.orderFlowRoutes() {
     saved.remove(entry)
     ok(JsonObject().apply { addProperty("ok", true) })
   }
+
+  restaurantRoutes()
 }
 
 internal fun ok(body: JsonObject) = BackendStandIn.Reply(200, body.toString())
@@ -112,3 +114,43 @@ private fun BackendStandIn.paymentDetailsHolder(form: Map<String, String>): Json
   if (!form["username"].isNullOrEmpty()) user(form["username"])?.takeIf { it.str("token") == form["credentials"] }
   else data.objects("clients").firstOrNull { it.str("clientId") == form["clientId"] && form["clientId"] != null }
 
+
+/** Restaurants, menus, iDEAL banks and allowances, as the app's request helpers ask for them. */
+fun BackendStandIn.restaurantRoutes() {
+  route("POST", "/ws/restaurant") { call ->
+    val restaurant = restaurant(call.form()["restaurantId"]) ?: return@route refusal(404, "unknown restaurant")
+    ok(JsonObject().apply {
+      add("restaurant", JsonObject().apply {
+        listOf("id", "name", "chain").forEach { add(it, restaurant.get(it)) }
+        addProperty("onlinePayment", restaurant.bool("allowsOnlinePayment"))
+        add("paymentMethods", JsonObject().also { methods ->
+          restaurant.objects("paymentMethods").forEach { methods.add(it.get("id").asString, it) }
+        })
+        add("deliveryAreas", restaurant.getAsJsonArray("deliveryAreas"))
+      })
+    })
+  }
+
+  route("POST", "/ws/menu") { call ->
+    val menu = data.getAsJsonObject("menus")?.getAsJsonObject(call.form()["restaurantId"])
+      ?: return@route refusal(404, "unknown restaurant")
+    ok(JsonObject().apply {
+      add("discounts", menu.getAsJsonArray("discounts") ?: JsonArray())
+      menu.get("plasticBag")?.let { add("plasticBag", it) }
+    })
+  }
+
+  route("POST", "/ws/idealbanks") { call ->
+    val restaurant = restaurant(call.form()["restaurantId"]) ?: return@route refusal(404, "unknown restaurant")
+    if (restaurant.objects("paymentMethods").none { it.get("id").asInt == 3 }) return@route refusal(404, "no iDEAL")
+    ok(JsonObject().apply { add("banks", data.getAsJsonArray("idealBanks")) })
+  }
+
+  route("POST", "/ws/allowance") { call ->
+    val form = call.form()
+    val user = user(form["username"])?.takeIf { it.str("token") == form["credentials"] }
+      ?: return@route refusal(401, "unknown user")
+    val allowance = user.getAsJsonObject("allowance") ?: return@route refusal(404, "no allowance")
+    ok(allowance.deepCopy())
+  }
+}

@@ -24,7 +24,7 @@ class GetPaymentMethods @Inject constructor(
         val restaurant = restaurantRepository.get(
             RestaurantParameters(
                 restaurantId = params.restaurantId,
-                locale = locale
+                language = locale
             )
         )
         /**

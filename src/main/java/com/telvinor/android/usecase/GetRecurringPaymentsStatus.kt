@@ -39,7 +39,7 @@ class GetRecurringPaymentsStatus @Inject constructor(
             GetRecurringPaymentParameters(
                 clientId = clientId,
                 username = user.usernameOrEmail,
-                credentials = user.credentials,
+                credentials = user.token,
                 isLoggedIn = user.isLoggedIn,
                 country = country
             )

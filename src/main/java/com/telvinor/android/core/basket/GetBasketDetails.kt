@@ -53,7 +53,7 @@ class GetBasketDetails @Inject constructor(
     override val paymentMapper: PaymentMapper,
     override val idealBanksMapper: IdealBanksMapper,
     override val voucherMapper: VoucherMapper
-) : PaymentResultUseCase<BasketDetailsDomainModel, GetBasketDetails.Parameters>() {
+) : PaymentResultUseCase<GetBasketDetails.Parameters, BasketDetailsDomainModel>() {
 
     /**
      * Gets basket details.
@@ -78,12 +78,12 @@ class GetBasketDetails @Inject constructor(
         val restaurantParameters = RestaurantParameters(parameters.restaurantId, language)
         val restaurantResponse =
             restaurantRepository.get(restaurantParameters, CachePolicy(CachePolicy.Type.ALWAYS))
-        val restaurant: Restaurant = restaurantResponse.getSuccessBody()?.restaurant
+        val restaurant: Restaurant = restaurantResponse.successBody?.restaurant
             ?: return Result.Error("No restaurant")
         val menuParameters = MenuParameters(parameters.restaurantId, language)
         val menuResponse = menuRepository.get(menuParameters, true)
         val menu: Menu =
-            menuResponse.getSuccessBody()?.menu ?: return Result.Error("No menu")
+            menuResponse.successBody?.menu ?: return Result.Error("No menu")
         // The location is fetched after the restaurant and menu, so a missing location is reported
         // only once both have loaded. Delivery details below need it.
         val selectedLocation = selectedLocationRepository.getSelectedLocation()

@@ -137,7 +137,7 @@ class GetCashPaymentOptions @Inject constructor(
         // Every option is at least the total, and 50, 10, 5 and 1 always produce entries. After
         // sorting, the first entry is the smallest and is dropped when it equals the total, since
         // ExactAmount is offered separately.
-        if (cashOptions[0].compositionTotal == basketTotal) {
+        if (cashOptions[0].compositionTotal.compareTo(basketTotal) == 0) {
             cashOptions.removeFirst()
         }
 

@@ -101,11 +101,11 @@ abstract class PaymentResultUseCase<ParamType, ResultType> :
             serverTime = serverTime,
             orderMode = orderMode,
             selectedLocation = selectedLocation,
-            cardType = selectedPaymentMethod,
-            idealBank = selectedIdeal,
-            cashTransaction = cashPaymentOption,
-            takeawayPayAllowance = takeawayPayAllowance,
-            voucher = selectedVoucher
+            selectedPaymentMethodId = selectedPaymentMethod,
+            selectedIdealBank = selectedIdeal,
+            selectedCashComposition = cashPaymentOption,
+            selectedAllowance = takeawayPayAllowance,
+            selectedVoucher = selectedVoucher
         )
     }
 
@@ -147,9 +147,9 @@ abstract class PaymentResultUseCase<ParamType, ResultType> :
     ): IdealBank? {
         val selectedBankName = idealBanksRepository.selectedIdealBankName
         val successBody = idealBanksRepository.fetch(
-            parameters = IdealBanksRequestParameters(restaurantID = restaurantId),
-            policy = CachePolicy(CachePolicy.Type.ALWAYS)
-        ).successBody ?: return null
+            args = IdealBanksRequestParameters(restaurantID = restaurantId),
+            cachePolicy = CachePolicy(CachePolicy.Type.ALWAYS)
+        )?.successBody ?: return null
         // Bank names are compared case-insensitively. When no bank matches, including when no name
         // is selected, the result is null.
         return idealBanksMapper.mapToDomain(successBody)

@@ -15,6 +15,7 @@ import com.telvinor.android.repositories.ordermode.OrderModeAndOrderFlowReposito
 import com.telvinor.android.repositories.payment.PaymentRepository
 import com.telvinor.android.repositories.restaurant.RestaurantRepository
 import com.telvinor.android.repositories.restaurant.datasources.RestaurantParameters
+import com.telvinor.android.repositories.time.ServerTimeRepository
 import com.telvinor.android.util.CompletableResult
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -93,7 +94,7 @@ class ValidateCashComposition @Inject constructor(
             orderType,
             deliveryDetails,
             menu.getDiscounts(serverTime, orderType),
-            menu.getPlasticBag(),
+            menu.plasticBag,
         )
     }
 

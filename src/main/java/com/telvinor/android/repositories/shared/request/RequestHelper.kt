@@ -4,6 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
+import com.telvinor.android.repositories.allowance.result.AllowanceData
+import com.telvinor.android.repositories.idealbanks.IdealBanksDataModel
+import com.telvinor.android.repositories.menu.datasources.MenuData
+import com.telvinor.android.repositories.userinfo.datasources.UserInfoParameters
 import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.GetRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.RecurringPaymentData
@@ -58,6 +62,24 @@ open class RequestHelper @Inject constructor(
         "paymentMethodId" to params.paymentMethodId.toString(),
         "clientId" to params.clientId,
         "username" to params.username,
+        "credentials" to params.token
+    )
+
+    fun getRetrofitIdealBanks(restaurantId: String): Retrofit = buildRetrofit(
+        "idealbanks", IdealBanksDataModel::class.java,
+        "restaurantId" to restaurantId
+    )
+
+    fun getRetrofitMenu(restaurantId: String, language: String): Retrofit = buildRetrofit(
+        "menu", MenuData::class.java,
+        "restaurantId" to restaurantId,
+        "language" to language
+    )
+
+    fun getRetrofitAllowance(params: UserInfoParameters): Retrofit = buildRetrofit(
+        "allowance", AllowanceData::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "username" to params.emailOrUserName,
         "credentials" to params.token
     )
 

@@ -52,9 +52,9 @@ class AddVoucher @Inject constructor(
             voucherCode = params.voucherCode,
             restaurantId = params.restaurantId,
             country = country,
-            email = email,
+            emailAddress = email,
             clientId = clientId,
-            sizeIds = selectedSizeIds
+            productIds = selectedSizeIds
         )
 
         // Empty when the restaurant request fails or lists no payment methods. That leaves no
@@ -91,7 +91,7 @@ class AddVoucher @Inject constructor(
             val param = it.message
             Result.Error(
                 message = "invalid voucher",
-                throwable = when (it.errorCode) {
+                cause = when (it.errorCode) {
                     ERROR_CODE_INVALID_CODE -> VoucherError.InvalidCode()
                     ERROR_CODE_END_DATE_ERROR -> param?.parseAsDate()?.let { expiredDate -> VoucherError.Expired(expiredDate) }
                     ERROR_CODE_START_DATE_ERROR -> param?.parseAsDate()?.let { notValidYetDate -> VoucherError.NotValidYet(notValidYetDate) }

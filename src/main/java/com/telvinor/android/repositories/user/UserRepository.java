@@ -1,0 +1,9 @@
+package com.telvinor.android.repositories.user;
+
+import com.telvinor.android.domain.user.User;
+
+public interface UserRepository {
+  User getUser();
+
+  void setUser(User user);
+}
