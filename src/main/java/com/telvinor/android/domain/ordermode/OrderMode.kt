@@ -1,5 +1,8 @@
 package com.telvinor.android.domain.ordermode
 
+/**
+ * How the customer gets the order.
+ */
 enum class OrderMode(val type: String) {
     DELIVERY("delivery"), PICKUP("pickup"), DINE_IN("dinein"), DELIVERY_AND_PICKUP("deliveryandpickup");
 
