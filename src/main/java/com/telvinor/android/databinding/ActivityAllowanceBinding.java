@@ -94,7 +94,7 @@ public final class ActivityAllowanceBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = pt.takeaway.android.R.id.allowanceLoadingLayout;
+      id = R.id.allowanceLoadingLayout;
       View allowanceLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (allowanceLoadingLayout == null) {
         break missingId;
@@ -103,20 +103,20 @@ public final class ActivityAllowanceBinding implements ViewBinding {
       // bind before the remaining lookups here run.
       AllowanceLoadingSkeletonBinding binding_allowanceLoadingLayout = AllowanceLoadingSkeletonBinding.bind(allowanceLoadingLayout);
 
-      id = pt.takeaway.android.R.id.allowanceOverviewEmptyState;
+      id = R.id.allowanceOverviewEmptyState;
       TakeawayEmptyStateView allowanceOverviewEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (allowanceOverviewEmptyState == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.allowanceOverviewLayout;
+      id = R.id.allowanceOverviewLayout;
       View allowanceOverviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (allowanceOverviewLayout == null) {
         break missingId;
       }
       AllowanceOverviewBinding binding_allowanceOverviewLayout = AllowanceOverviewBinding.bind(allowanceOverviewLayout);
 
-      id = pt.takeaway.android.R.id.allowanceOverviewToolbar;
+      id = R.id.allowanceOverviewToolbar;
       Toolbar allowanceOverviewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (allowanceOverviewToolbar == null) {
         break missingId;

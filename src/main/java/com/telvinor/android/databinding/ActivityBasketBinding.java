@@ -92,13 +92,13 @@ public final class ActivityBasketBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = pt.takeaway.android.R.id.basketAppBar;
+      id = R.id.basketAppBar;
       AppBarLayout basketAppBar = ViewBindings.findChildViewById(rootView, id);
       if (basketAppBar == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketCoordinatorLayout;
+      id = R.id.basketCoordinatorLayout;
       CoordinatorLayout basketCoordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (basketCoordinatorLayout == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class ActivityBasketBinding implements ViewBinding {
 
       // basketCta and basketReturnButton are both TakeawayButton. Mixing up their ids would still
       // pass the type checks here and bind the wrong button.
-      id = pt.takeaway.android.R.id.basketCta;
+      id = R.id.basketCta;
       TakeawayButton basketCta = ViewBindings.findChildViewById(rootView, id);
       if (basketCta == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketList;
+      id = R.id.basketList;
       RecyclerView basketList = ViewBindings.findChildViewById(rootView, id);
       if (basketList == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketReturnButton;
+      id = R.id.basketReturnButton;
       TakeawayButton basketReturnButton = ViewBindings.findChildViewById(rootView, id);
       if (basketReturnButton == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketToolbar;
+      id = R.id.basketToolbar;
       Toolbar basketToolbar = ViewBindings.findChildViewById(rootView, id);
       if (basketToolbar == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.emptyBasket;
+      id = R.id.emptyBasket;
       TakeawayEmptyStateView emptyBasket = ViewBindings.findChildViewById(rootView, id);
       if (emptyBasket == null) {
         break missingId;

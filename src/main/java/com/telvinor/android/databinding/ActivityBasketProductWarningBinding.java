@@ -95,25 +95,25 @@ public final class ActivityBasketProductWarningBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first id that cannot be found stops the rest. That
       // view is the one reported even if others are also missing.
-      id = pt.takeaway.android.R.id.basketProductAvailabilityChangesContainer;
+      id = R.id.basketProductAvailabilityChangesContainer;
       LinearLayout basketProductAvailabilityChangesContainer = ViewBindings.findChildViewById(rootView, id);
       if (basketProductAvailabilityChangesContainer == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketProductAvailabilityChangesTitle;
+      id = R.id.basketProductAvailabilityChangesTitle;
       TakeawayTextView basketProductAvailabilityChangesTitle = ViewBindings.findChildViewById(rootView, id);
       if (basketProductAvailabilityChangesTitle == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketProductPriceChangesContainer;
+      id = R.id.basketProductPriceChangesContainer;
       LinearLayout basketProductPriceChangesContainer = ViewBindings.findChildViewById(rootView, id);
       if (basketProductPriceChangesContainer == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketProductPriceChangesTitle;
+      id = R.id.basketProductPriceChangesTitle;
       TakeawayTextView basketProductPriceChangesTitle = ViewBindings.findChildViewById(rootView, id);
       if (basketProductPriceChangesTitle == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ActivityBasketProductWarningBinding implements ViewBinding {
 
       // Cancel and confirm share the TakeawayButton type. Swapping their ids would not fail here,
       // yet each field would then point at the other button.
-      id = pt.takeaway.android.R.id.basketProductWarningCancelButton;
+      id = R.id.basketProductWarningCancelButton;
       TakeawayButton basketProductWarningCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (basketProductWarningCancelButton == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketProductWarningConfirmButton;
+      id = R.id.basketProductWarningConfirmButton;
       TakeawayButton basketProductWarningConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (basketProductWarningConfirmButton == null) {
         break missingId;
       }
 
-      id = pt.takeaway.android.R.id.basketProductWarningToolbar;
+      id = R.id.basketProductWarningToolbar;
       Toolbar basketProductWarningToolbar = ViewBindings.findChildViewById(rootView, id);
       if (basketProductWarningToolbar == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class WebviewDialogBinding implements ViewBinding {
     // Each lookup sets id before checking, so on a missing view the exception below names the
     // first required view not found.
     missingId: {
-      id = pt.takeaway.android.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
