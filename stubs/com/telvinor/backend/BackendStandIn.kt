@@ -26,6 +26,9 @@ class BackendStandIn private constructor(port: Int) {
 
   val port: Int get() = server.address.port
 
+  /** The paths of the calls served, in order, for tests to read. */
+  val servedPaths: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
   /** An incoming request. */
   class Call(
     val method: String,
@@ -60,6 +63,7 @@ class BackendStandIn private constructor(port: Int) {
     val path = uri.rawPath
     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
     val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
+    servedPaths += path
     val reply = try {
       val match = routes.firstNotNullOfOrNull { route ->
         if (route.method != exchange.requestMethod) null

@@ -9,12 +9,19 @@ import com.telvinor.android.bff.di.BffComponent
 import com.telvinor.android.bff.di.DaggerBffComponent
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.commonkotlin.preferences.UserInfoPreferences
+import com.telvinor.android.di.assistant.AssistantDataComponent
+import com.telvinor.android.di.assistant.DaggerAssistantDataComponent
+import com.telvinor.android.di.base.BaseComponent
+import com.telvinor.android.di.outer.AppOuterDependencies
+import com.telvinor.android.di.outer.BffOuterDependencies
+import com.telvinor.android.di.search.DaggerSearchDataComponent
+import com.telvinor.android.di.search.SearchDataComponent
 import com.telvinor.android.local.di.LocalComponent
 
 /**
  * The app's Application: creates the app's Dagger graphs when the process starts.
  */
-class TakeawayApplication : Application() {
+class TakeawayApplication : Application(), BaseComponent, BffOuterDependencies {
 
   /**
    * The app's analytics tracker, for the graphs that send analytics.
@@ -25,12 +32,22 @@ class TakeawayApplication : Application() {
 
   lateinit var bffComponent: BffComponent
 
+  lateinit var searchDataComponent: SearchDataComponent
+
+  lateinit var assistantDataComponent: AssistantDataComponent
+
   override fun onCreate() {
     super.onCreate()
-    LocalComponent.getInstance(this)
+    val localComponent = LocalComponent.getInstance(this)
     // The app API's graph of this process, with the settings of this start.
     bffComponent = DaggerBffComponent.factory()
       .create(this, TakeawayConfiguration(this), UserInfoPreferences(this))
       .also { BffComponent.component = it }
+    // The search and assistant data graphs, over the app API's and the local stores' graphs.
+    val outerDependencies = AppOuterDependencies(firebaseTracker)
+    searchDataComponent = DaggerSearchDataComponent.factory()
+      .create(this, outerDependencies, this, bffComponent, localComponent)
+    assistantDataComponent = DaggerAssistantDataComponent.factory()
+      .create(this, outerDependencies, this, bffComponent, localComponent)
   }
 }

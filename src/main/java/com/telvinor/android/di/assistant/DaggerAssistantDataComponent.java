@@ -94,10 +94,10 @@ public final class DaggerAssistantDataComponent implements AssistantDataComponen
     // SingleCheck caches the first repository it obtains, so one AssistantRepository is shared for
     // the life of this component. Concurrent first calls may construct it more than once, but a
     // single instance is kept from then on. Separate component instances each hold their own.
-    this.bindAssistantRepositoryProvider = SingleCheck.provider(assistantRepositoryImplProvider);
+    this.bindAssistantRepositoryProvider = SingleCheck.provider((Provider) assistantRepositoryImplProvider);
     this.chatSessionLocalDataSourceProvider = new LocalComponentChatSessionLocalDataSourceProvider(localComponentParam);
     this.chatSessionRepositoryImplProvider = ChatSessionRepositoryImpl_Factory.create(chatSessionLocalDataSourceProvider, ChatSessionDataMapper_Factory.create());
-    this.bindChatSessionRepositoryProvider = SingleCheck.provider(chatSessionRepositoryImplProvider);
+    this.bindChatSessionRepositoryProvider = SingleCheck.provider((Provider) chatSessionRepositoryImplProvider);
   }
 
   @Override

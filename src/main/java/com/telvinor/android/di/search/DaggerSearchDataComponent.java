@@ -116,11 +116,11 @@ public final class DaggerSearchDataComponent implements SearchDataComponent {
     this.searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(searchRemoteDataSourceProvider, searchRestaurantsPageDataMapperProvider, dishesPageDataMapperProvider, OrderModeDataMapper_Factory.create(), searchMemoryDataSourceProvider);
     // SingleCheck keeps one SearchRepository per component instance. Because the repository is
     // built once, its memory data source is also obtained once per component.
-    this.bindSearchRepositoryProvider = SingleCheck.provider(searchRepositoryImplProvider);
+    this.bindSearchRepositoryProvider = SingleCheck.provider((Provider) searchRepositoryImplProvider);
     this.recentSearchLocalDataSourceProvider = new LocalComponentRecentSearchLocalDataSourceProvider(localComponentParam);
     this.recentSearchRepositoryImplProvider = RecentSearchRepositoryImpl_Factory.create(recentSearchLocalDataSourceProvider, RecentSearchDataMapper_Factory.create());
     // SingleCheck keeps one RecentSearchRepository per component instance.
-    this.bindRecentSearchRepositoryProvider = SingleCheck.provider(recentSearchRepositoryImplProvider);
+    this.bindRecentSearchRepositoryProvider = SingleCheck.provider((Provider) recentSearchRepositoryImplProvider);
   }
 
   @Override

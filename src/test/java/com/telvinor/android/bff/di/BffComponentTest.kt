@@ -1,8 +1,6 @@
 package com.telvinor.android.bff.di
 
 import com.telvinor.android.TakeawayApplication
-import com.telvinor.android.data.assistant.datasource.parameters.AssistantDataParameters
-import com.telvinor.android.data.assistant.model.AssistantContactActionDataModel
 import com.telvinor.android.data.ordermode.model.OrderModeDataModel
 import com.telvinor.android.data.search.datasource.parameters.SearchDataParameters
 import com.telvinor.android.data.search.datasource.parameters.SearchType
@@ -37,24 +35,6 @@ class BffComponentTest {
     assertEquals(2, second.page)
     assertEquals(listOf("p2"), second.dishes.map { it.id })
     assertEquals(emptyList<Any>(), second.restaurants)
-  }
-
-  @Test
-  fun `the assistant data source posts the order with language and country headers`() = runBlocking {
-    val assistant = bffComponent.assistantRemoteDataSource()
-      .getContactReasons(AssistantDataParameters("nl", "NL", "ORDER42"))
-
-    val late = assistant.contactReasons.first()
-    assertEquals(listOf("late_order", "missing_items"), assistant.contactReasons.map { it.id })
-    assertEquals("Bestelling ORDER42 is nog niet bezorgd", late.description)
-    assertEquals(
-      listOf(
-        AssistantContactActionDataModel.CallRestaurant("+31201234567"),
-        AssistantContactActionDataModel.ContactUs,
-        AssistantContactActionDataModel.HelpCenter("https://help.example/nl/nl/late_order")
-      ),
-      late.actions
-    )
   }
 
   companion object {

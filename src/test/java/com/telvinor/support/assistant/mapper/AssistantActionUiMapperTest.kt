@@ -1,8 +1,7 @@
 package com.telvinor.support.assistant.mapper
 
-import com.telvinor.android.data.chat.mapper.ChatSessionDataMapper
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.data.chat.model.ChatSessionDataModel
-import com.telvinor.android.data.chat.repository.ChatSessionRepositoryImpl_Factory
 import com.telvinor.android.domain.support.assistant.model.ZendeskConfigurationDomainModel
 import com.telvinor.android.domain.support.chat.model.ZendeskCredentialsDomainModel
 import com.telvinor.android.domain.support.chat.model.ZendeskPersonalDetailsDomainModel
@@ -27,9 +26,10 @@ class AssistantActionUiMapperTest {
 
   @Test
   fun `contact us is chat with the last chat session from the local store`() = runBlocking {
-    val local = LocalComponent.getInstance(RuntimeEnvironment.getApplication()).chatSessionLocalDataSource()
-    local.saveChatSession(ChatSessionDataModel("ORDER41", listOf("ORDER41", "assistant_app")))
-    val lastChat = ChatSessionRepositoryImpl_Factory.newInstance(local, ChatSessionDataMapper()).getLastChatSession()
+    val app = RuntimeEnvironment.getApplication() as TakeawayApplication
+    LocalComponent.getInstance(app).chatSessionLocalDataSource()
+      .saveChatSession(ChatSessionDataModel("ORDER41", listOf("ORDER41", "assistant_app")))
+    val lastChat = app.assistantDataComponent.provideChatSessionRepository().getLastChatSession()
 
     val chat = mapper.mapContactUsUiModel(
       ZendeskConfigurationDomainModel(credentials, details, "help@example.com"), "ORDER42", lastChat, true

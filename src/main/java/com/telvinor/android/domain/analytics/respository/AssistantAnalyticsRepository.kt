@@ -8,38 +8,38 @@ import com.telvinor.android.domain.analytics.model.ScreenEnum
  */
 interface AssistantAnalyticsRepository {
     fun trackHasSeenErrorMessage(
-        screenName: ScreenEnum,
-        selectedContactReason: String,
-        orderNumber: String,
+        screen: ScreenEnum,
+        contactReason: String,
+        orderId: String,
     )
 
     fun trackHasSelectedContactReason(
-        screenName: ScreenEnum,
-        selectedContactReason: String,
-        orderNumber: String,
+        screen: ScreenEnum,
+        contactReason: String,
+        orderId: String,
     )
 
     fun trackHasClickedCallRestaurant(
-        screenName: ScreenEnum,
-        selectedContactReason: String,
-        orderNumber: String,
+        screen: ScreenEnum,
+        contactReason: String,
+        orderId: String,
     )
 
     fun trackHasClickedVisitHelpCenter(
-        screenName: ScreenEnum,
-        selectedContactReason: String,
-        orderNumber: String,
+        screen: ScreenEnum,
+        contactReason: String,
+        orderId: String,
     )
 
     /**
      * Only this event also records contact type and restaurant availability, which may be null.
      */
     fun trackHasClickedContactUs(
-        screenName: ScreenEnum,
-        selectedContactReason: String,
-        selectedContactType: AssistantContactTypeEnum,
-        isRestaurantAvailable: Boolean?,
-        orderNumber: String,
+        screen: ScreenEnum,
+        contactReason: String,
+        contactType: AssistantContactTypeEnum,
+        isRestaurantNumberProvided: Boolean?,
+        orderId: String,
     )
 
     /**
@@ -47,7 +47,7 @@ interface AssistantAnalyticsRepository {
      */
     fun trackAssistantScreenView(
         screenName: String,
-        isRestaurantAvailable: Boolean?,
-        orderNumber: String,
+        isRestaurantNumberProvided: Boolean?,
+        orderId: String,
     )
 }

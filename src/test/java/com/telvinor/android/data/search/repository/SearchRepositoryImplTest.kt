@@ -1,18 +1,9 @@
 package com.telvinor.android.data.search.repository
 
 import com.telvinor.android.TakeawayApplication
-import com.telvinor.android.data.ordermode.mapper.OrderModeDataMapper
-import com.telvinor.android.data.search.datasource.SearchRemoteDataSource
+import com.telvinor.android.data.ordermode.model.OrderModeDataModel
 import com.telvinor.android.data.search.datasource.parameters.SearchDataParameters
-import com.telvinor.android.data.search.mapper.CuisineDataMapper
-import com.telvinor.android.data.search.mapper.DishDataMapper
-import com.telvinor.android.data.search.mapper.DishStatusDataMapper
-import com.telvinor.android.data.search.mapper.DishesPageDataMapper
-import com.telvinor.android.data.search.mapper.EtaDataMapper
-import com.telvinor.android.data.search.mapper.RestaurantStatusDataMapper
-import com.telvinor.android.data.search.mapper.SearchRestaurantDataMapper
-import com.telvinor.android.data.search.mapper.SearchRestaurantsPageDataMapper
-import com.telvinor.android.data.search.model.SearchPageDataModel
+import com.telvinor.android.data.search.datasource.parameters.SearchType
 import com.telvinor.android.domain.ordermode.model.OrderModeDomainModel
 import com.telvinor.android.domain.search.models.RestaurantStatusDomainModel
 import com.telvinor.android.domain.search.repository.parameters.SearchDomainParameters
@@ -33,23 +24,11 @@ import org.robolectric.RuntimeEnvironment
 class SearchRepositoryImplTest {
 
   private val app = RuntimeEnvironment.getApplication() as TakeawayApplication
-  private val remoteCalls = mutableListOf<SearchDataParameters>()
-
-  /** The app's remote source, counting its calls. */
-  private val remote = object : SearchRemoteDataSource {
-    override suspend fun search(params: SearchDataParameters): SearchPageDataModel {
-      remoteCalls += params
-      return app.bffComponent.searchRemoteDataSource().search(params)
-    }
-  }
+  private val repository = app.searchDataComponent.provideSearchRepository()
   private val memory = LocalComponent.getInstance(app).searchMemoryDataSource()
-  private val repository = SearchRepositoryImpl_Factory.newInstance(
-    remote,
-    SearchRestaurantsPageDataMapper(SearchRestaurantDataMapper(CuisineDataMapper(), RestaurantStatusDataMapper(), EtaDataMapper())),
-    DishesPageDataMapper(DishDataMapper(DishStatusDataMapper(), EtaDataMapper())),
-    OrderModeDataMapper(),
-    memory
-  )
+
+  /** The app API searches that reached the stand-in. */
+  private fun remoteCalls() = backend.servedPaths.count { it.endsWith("/search") }
 
   private fun params(search: String, page: Int) =
     SearchDomainParameters(search, "area1", null, null, "NL", "en", OrderModeDomainModel.DELIVERY, page, 1)
@@ -66,24 +45,25 @@ class SearchRepositoryImplTest {
 
   @Test
   fun `a first page is shared by concurrent searches and kept for 60 seconds, later pages are not kept`() = runBlocking {
+    val before = remoteCalls()
     val restaurants = async { repository.searchRestaurants(params("fries", 1)) }
     val dishes = async { repository.searchDishes(params("fries", 1)) }
     assertEquals(listOf("Frituur De Hoek"), restaurants.await().restaurants.map { it.name })
     assertEquals(listOf("Fries"), dishes.await().dishes.map { it.name })
-    assertEquals(1, remoteCalls.size)
+    assertEquals(before + 1, remoteCalls())
 
     repository.searchDishes(params("fries", 1))
-    assertEquals(1, remoteCalls.size)
+    assertEquals(before + 1, remoteCalls())
 
     // An entry older than 60 seconds is fetched again.
-    val key = remoteCalls.single()
+    val key = SearchDataParameters("fries", "area1", null, null, "NL", "en", OrderModeDataModel.DELIVERY, SearchType.DISHES_AND_RESTAURANTS, 1, 1)
     memory[key] = memory.get(key)!!.copy(createdAt = System.currentTimeMillis() - 61_000)
     repository.searchRestaurants(params("fries", 1))
-    assertEquals(2, remoteCalls.size)
+    assertEquals(before + 2, remoteCalls())
 
     repository.searchDishes(params("fries", 2))
     repository.searchDishes(params("fries", 2))
-    assertEquals(4, remoteCalls.size)
+    assertEquals(before + 4, remoteCalls())
   }
 
   companion object {

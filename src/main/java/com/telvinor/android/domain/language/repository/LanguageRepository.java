@@ -1,0 +1,4 @@
+package com.telvinor.android.domain.language.repository;
+
+public interface LanguageRepository {
+}

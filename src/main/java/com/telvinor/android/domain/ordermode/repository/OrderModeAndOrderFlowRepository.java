@@ -1,0 +1,4 @@
+package com.telvinor.android.domain.ordermode.repository;
+
+public interface OrderModeAndOrderFlowRepository {
+}

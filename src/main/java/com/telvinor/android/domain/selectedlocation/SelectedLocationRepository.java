@@ -1,0 +1,4 @@
+package com.telvinor.android.domain.selectedlocation;
+
+public interface SelectedLocationRepository {
+}

@@ -1,0 +1,3 @@
+package com.telvinor.android.domain.user.repository
+
+interface UserRepository
