@@ -96,6 +96,7 @@ class BackendStandIn private constructor(port: Int) {
     fun start(port: Int): BackendStandIn {
       val standIn = BackendStandIn(port)
       standIn.orderFlowRoutes()
+      standIn.deliveryAreaRoutes()
       standIn.appApiRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }
       standIn.server.start()

@@ -13,7 +13,7 @@ class GetLoyaltyBannerContent @Inject constructor(
     private val featureToggleRepository: FeatureToggleRepository
 ) : NoParamsResultUseCase<LoyaltyBannerDomainModel> {
 
-    override suspend fun execute(): TResult<LoyaltyBannerDomainModel> {
+    override suspend fun execute(): TResult<LoyaltyBannerDomainModel, CommonError> {
         // Without a country no banner lookup is made, and the use case fails straight away with an
         // Error.
         val country = countryRepository.getCountry() ?: return TResult.Error(CommonError.Other(Throwable("Error loading country")))
@@ -29,6 +29,6 @@ class GetLoyaltyBannerContent @Inject constructor(
         // empty banner as Success.
         return loyalty?.let {
             TResult.Success(it)
-        } ?: TResult.Error(CommonError.Other(Throwable("Error loading country")))
+        } ?: TResult.Error(CommonError.Other(Throwable("Error loading loyalty banner content")))
     }
 }

@@ -13,7 +13,7 @@ class ETARangeEnabled @Inject constructor(
     private val featureToggleRepository: FeatureToggleRepository
 ) : NoParamsResultUseCase<Boolean> {
 
-    override suspend fun execute(): TResult<Boolean> {
+    override suspend fun execute(): TResult<Boolean, CommonError> {
         // Without a country this fails with CommonError.Other instead of defaulting to false, so
         // callers must handle the error.
         val country = countryRepository.getCountry()
@@ -21,7 +21,7 @@ class ETARangeEnabled @Inject constructor(
 
         // The toggle is read per country, keyed by its ISO code.
         return TResult.Success(
-            featureToggleRepository.getEtaRangeEnabled(country.isoCode)
+            featureToggleRepository.getEtaRangeEnabled(country.isoCode) ?: false
         )
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.repositories.allowance.result.AllowanceData
+import com.telvinor.android.repositories.deliveryarea.model.DeliveryAreaInfoDataModel
 import com.telvinor.android.repositories.idealbanks.IdealBanksDataModel
 import com.telvinor.android.repositories.menu.datasources.MenuData
 import com.telvinor.android.repositories.userinfo.datasources.UserInfoParameters
@@ -81,6 +82,12 @@ open class RequestHelper @Inject constructor(
         "siteCode" to params.country.sitecode.toString(),
         "username" to params.emailOrUserName,
         "credentials" to params.token
+    )
+
+    fun getRetrofitDeliveryArea(restaurantId: String, deliveryAreaId: String): Retrofit = buildRetrofit(
+        "deliveryarea", DeliveryAreaInfoDataModel::class.java,
+        "restaurantId" to restaurantId,
+        "deliveryAreaId" to deliveryAreaId
     )
 
     /** Fields with a null value are left out of the request. */
