@@ -97,6 +97,7 @@ class BackendStandIn private constructor(port: Int) {
       val standIn = BackendStandIn(port)
       standIn.orderFlowRoutes()
       standIn.deliveryAreaRoutes()
+      standIn.restaurantListRoutes()
       standIn.appApiRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }
       standIn.server.start()

@@ -35,3 +35,49 @@ private fun deliveryAreaJson(area: JsonObject) = JsonObject().apply {
     }
   })
 }
+
+/**
+ * The restaurant list of a delivery area: the site's restaurants that deliver there, in the
+ * order of the data file, each with that area's terms and its search details (logo, status,
+ * cuisines, delivery time range).
+ */
+fun BackendStandIn.restaurantListRoutes() {
+  route("POST", "/ws/restaurantlist") { call ->
+    val form = call.form()
+    val details = data.getAsJsonObject("searchRestaurants")
+    ok(JsonObject().apply {
+      add("restaurants", JsonArray().also { list ->
+        data.objects("restaurants").filter { it.get("sitecode").asString == form["siteCode"] }.forEach { restaurant ->
+          val area = restaurant.objects("deliveryAreas").firstOrNull { it.str("id") == form["deliveryAreaId"] } ?: return@forEach
+          val search = details?.getAsJsonObject(restaurant.str("id")) ?: JsonObject()
+          val costs = area.objects("deliveryCosts").sortedBy { it.decimal("from") }
+          list.add(JsonObject().apply {
+            listOf("id", "name").forEach { add(it, restaurant.get(it)) }
+            addProperty("logoUrl", search.str("logoUrl"))
+            add("cuisines", search.getAsJsonArray("cuisines") ?: JsonArray())
+            addProperty("rating", restaurant.get("rating")?.asFloat ?: 0f)
+            addProperty("ratingCount", restaurant.get("ratingCount")?.asInt ?: 0)
+            addProperty("eta", area.get("deliveryTime")?.asInt ?: 0)
+            search.getAsJsonObject("eta")?.let {
+              addProperty("etaMin", it.get("minMinutes").asInt)
+              addProperty("etaMax", it.get("maxMinutes").asInt)
+            }
+            addProperty("deliveryCosts", costs.firstOrNull()?.str("cost") ?: "0")
+            costs.firstOrNull { it.decimal("cost").signum() == 0 && it.decimal("from").signum() > 0 }
+              ?.let { addProperty("freeDeliveryFrom", it.str("from")) }
+            addProperty("minimumOrder", area.str("minimumOrder"))
+            addProperty("distance", 0.0)
+            restaurant.getAsJsonObject("address")?.entrySet()?.forEach { (key, value) -> add(key, value) }
+            val status = search.str("status").ifEmpty { "CLOSED" }
+            add("status", JsonObject().apply { listOf("delivery", "pickup", "dinein").forEach { addProperty(it, status) } })
+            addProperty("stampCards", restaurant.bool("stampCards"))
+            addProperty("favorite", false)
+            addProperty("new", restaurant.bool("new"))
+            addProperty("tip", false)
+            addProperty("promoted", false)
+          })
+        }
+      })
+    })
+  }
+}

@@ -458,3 +458,40 @@ fun RestaurantListItem.toCard(
     // Equivalent to the full overload with Control stamp-card variation.
     return this.toCard(country, language, orderMode, showFreeDeliveryFrom, showEtaRanges, StampCardVariation.Control)
 }
+
+/** A row of the restaurant list: a section's title or a restaurant's card. */
+sealed class RestaurantListCard {
+
+    data class SectionHeader(val title: String) : RestaurantListCard()
+
+    data class Restaurant(
+        val id: String,
+        val name: String,
+        val logoImageUrl: String?,
+        val headerImageUrl: String?,
+        val badge: Badge?,
+        val subCuisines: String,
+        val rating: String,
+        val ratingCount: String,
+        val details: List<Detail>,
+        val accessibilityDescription: String,
+        val isClosed: Boolean,
+        val stampCardVariation: StampCardVariation
+    ) : RestaurantListCard() {
+
+        enum class Badge { FAVORITE, NEW, TIP }
+
+        data class Detail(
+            val icon: Icon,
+            val text: String,
+            val textColor: Color? = null,
+            val tintColor: Color? = null
+        ) {
+            enum class Icon { CLOCK, BIKE, BAG, ARROW, MARKER, BOXED_ARROW, FREE_DELIVERY, STAMP_CARD }
+
+            enum class Color { RED, GREEN, ORANGE }
+        }
+
+        enum class StampCardVariation { Control, Variation1, Variation2, Variation3 }
+    }
+}

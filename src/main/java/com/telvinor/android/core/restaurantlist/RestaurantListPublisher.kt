@@ -13,11 +13,11 @@ internal suspend fun RestaurantListViewModel.publishRestaurantList(
         it.toCardList(
             country = country,
             language = language,
-            mode = orderMode,
-            cuisine = selectedCuisine?.name?.get(language),
-            minimumDeliveryCostFromEnabled = minimumDeliveryCostFromEnabled,
-            etaRangeEnabled = etaRangeEnabled,
-            stampCardActiveVariant = stampCardDomainModel.let { stampCardDomainModel ->
+            orderMode = orderMode,
+            selectedCuisine = selectedCuisine?.name?.get(language),
+            showFreeDeliveryFrom = minimumDeliveryCostFromEnabled,
+            showEtaRanges = etaRangeEnabled,
+            stampCardVariation = stampCardDomainModel.let { stampCardDomainModel ->
                 when (stampCardDomainModel.variation) {
                     // Any variation other than the three variants falls back to Control.
                     Variation.VARIANT_1 -> RestaurantListCard.Restaurant.StampCardVariation.Variation1

@@ -7,6 +7,8 @@ import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.repositories.allowance.result.AllowanceData
 import com.telvinor.android.repositories.deliveryarea.model.DeliveryAreaInfoDataModel
 import com.telvinor.android.repositories.idealbanks.IdealBanksDataModel
+import com.telvinor.android.repositories.restaurant.RestaurantListParameters
+import com.telvinor.android.repositories.restaurant.model.fallback.restaurantlist.RestaurantListResponse
 import com.telvinor.android.repositories.menu.datasources.MenuData
 import com.telvinor.android.repositories.userinfo.datasources.UserInfoParameters
 import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
@@ -88,6 +90,13 @@ open class RequestHelper @Inject constructor(
         "deliveryarea", DeliveryAreaInfoDataModel::class.java,
         "restaurantId" to restaurantId,
         "deliveryAreaId" to deliveryAreaId
+    )
+
+    fun getRetrofitRestaurantList(params: RestaurantListParameters): Retrofit = buildRetrofit(
+        "restaurantlist", RestaurantListResponse::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "deliveryAreaId" to params.deliveryAreaId,
+        "language" to params.language.iso
     )
 
     /** Fields with a null value are left out of the request. */
