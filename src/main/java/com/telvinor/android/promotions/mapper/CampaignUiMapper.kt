@@ -32,12 +32,12 @@ class CampaignUiMapper @Inject constructor(
 
             if (!contentTypeDomainModel.visible) null else
                 PromotionUiModel(
-                    contentId = contentDomainModel.name,
-                    campaignName = name,
+                    id = contentDomainModel.name,
+                    name = name,
                     type = getContentType(contentDomainModel.type),
                     content = contentTypeDomainModel.copy.let { copyDomainModel ->
                         PromotionUiModel.Content(
-                            backgroundResource = getResource(copyDomainModel.background),
+                            background = getResource(copyDomainModel.background),
                             backgroundColor = copyDomainModel.backgroundColor,
                             icon = getResource(copyDomainModel.icon),
                             titleIcon = getResource(copyDomainModel.titleIcon),
@@ -72,12 +72,12 @@ class CampaignUiMapper @Inject constructor(
                     dismissPolicy = contentTypeDomainModel.dismissal?.let {
                         PromotionUiModel.DismissPolicy(
                             dismissible = it.dismissible,
-                            persistence = getPersistenceType(it.persistenceType)
+                            persistenceType = getPersistenceType(it.persistenceType)
                         )
                     },
                     linkPolicy = contentTypeDomainModel.link?.let { linkDomainModel ->
                         PromotionUiModel.LinkPolicy(
-                            destinationType = getLinkType(linkDomainModel.destinationType),
+                            linkType = getLinkType(linkDomainModel.destinationType),
                             destination = getLinkDestination(linkDomainModel, languageIsCountryDefault)
                         )
                     }

@@ -106,7 +106,7 @@ class RestaurantCard @JvmOverloads constructor(context: Context, attributeSet: A
                 findViewById<AppCompatImageView>(R.id.restaurantCardIcon6),
                 findViewById<TakeawayTextView>(R.id.restaurantCardText6)
             )
-            else -> throw IllegalArgumentException("detailIndex must be one of $DETAIL_INDEX_0, $DETAIL_INDEX_1, $DETAIL_INDEX_2, $DETAIL_INDEX_3 (received: $detailIndex)")
+            else -> throw IllegalArgumentException("detailIndex must be one of $DETAIL_INDEX_0, $DETAIL_INDEX_1, $DETAIL_INDEX_2, $DETAIL_INDEX_3, $DETAIL_INDEX_4, $DETAIL_INDEX_5 (received: $detailIndex)")
         }
 
         visible?.let { container.visibility = if (it) View.VISIBLE else View.GONE }
@@ -124,18 +124,11 @@ class RestaurantCard @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     /**
-     * Variations 1 and 3 only make their own view visible and leave the other untouched. Any other
-     * value hides both.
+     * Variations 1 and 3 show their own view and hide the other. Any other value hides both.
      */
     fun setStampCardInfo(variation: Int) {
-        when (variation) {
-            1 -> findViewById<TakeawayTextView>(R.id.stampCardVariation1).visibility = View.VISIBLE
-            3 -> findViewById<LinearLayout>(R.id.stampCardVariation3).visibility = View.VISIBLE
-            else -> {
-                findViewById<TakeawayTextView>(R.id.stampCardVariation1).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.stampCardVariation3).visibility = View.GONE
-            }
-        }
+        findViewById<TakeawayTextView>(R.id.stampCardVariation1).visibility = if (variation == 1) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.stampCardVariation3).visibility = if (variation == 3) View.VISIBLE else View.GONE
     }
 
     fun translateStampCardLabel() {

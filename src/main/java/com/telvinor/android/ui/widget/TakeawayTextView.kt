@@ -7,13 +7,24 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
+import com.telvinor.android.ui.R
 
 /**
  * The app's text view: plain text, or a small markdown subset (**bold**, *italic*, [text](url) and
- * line breaks).
+ * line breaks), or a text by its TextProvider keys (see TranslatableText).
  */
 open class TakeawayTextView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle) :
     AppCompatTextView(context, attributeSet, defStyleAttr) {
+
+    init {
+        // TextProvider keys given in XML are shown by translateTexts() on a parent.
+        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.TakeawayTextView)
+        val page = attributes.getString(R.styleable.TakeawayTextView_translationPage)
+        val section = attributes.getString(R.styleable.TakeawayTextView_translationSection)
+        val key = attributes.getString(R.styleable.TakeawayTextView_translationKey)
+        attributes.recycle()
+        if (page != null && section != null && key != null) translatableText = TranslatableText(page, section, key)
+    }
 
     /**
      * Null or empty text hides the view; any other text is shown.
