@@ -9,6 +9,8 @@ import com.telvinor.android.bff.di.BffComponent
 import com.telvinor.android.bff.di.DaggerBffComponent
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.commonkotlin.preferences.UserInfoPreferences
+import com.telvinor.android.di.orderflow.DaggerOrderFlowComponent
+import com.telvinor.android.di.orderflow.OrderFlowComponent
 import com.telvinor.android.local.di.LocalComponent
 
 /**
@@ -32,5 +34,14 @@ class TakeawayApplication : Application() {
     bffComponent = DaggerBffComponent.factory()
       .create(this, TakeawayConfiguration(this), UserInfoPreferences(this))
       .also { BffComponent.component = it }
+    orderFlowComponent = DaggerOrderFlowComponent.factory().create(this, TakeawayConfiguration(this))
+  }
+
+  companion object {
+    private lateinit var orderFlowComponent: OrderFlowComponent
+
+    /** The order flow's graph of this process (restaurants, basket, payment, vouchers). */
+    @JvmStatic
+    fun getOrderFlowComponent(): OrderFlowComponent = orderFlowComponent
   }
 }

@@ -40,8 +40,6 @@ internal abstract class ConfigModule {
     @Binds
     abstract fun bindLanguageRepository(languageRepositoryImpl: LanguageRepositoryImpl): LanguageRepository
 
-    abstract fun bindDomainCountryRepository(countryRepositoryImpl: CountryRepositoryImpl): CountryRepository
-
     @Reusable
     @Binds
     abstract fun bindRecentSearchRepository(recentSearchRepository: RecentSearchRepositoryImpl): RecentSearchRepository

@@ -6,9 +6,9 @@ import com.telvinor.android.commonkotlin.cachepolicy.CachePolicy
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.repositories.bff.api.v1.services.HygieneRatingService
 import com.telvinor.android.repositories.bff.datasource.BaseRemoteDataSource
-import com.telvinor.android.repositories.bff.factory.HttpClientBuilderFactory
-import com.telvinor.android.repositories.bff.interceptors.CachePolicyInterceptor
-import com.telvinor.android.repositories.bff.interceptors.LoggingInterceptor
+import com.telvinor.android.bff.common.factories.HttpClientFactory as HttpClientBuilderFactory
+import com.telvinor.android.bff.common.interceptors.CachePolicyInterceptor
+import com.telvinor.android.bff.common.interceptors.LoggingInterceptor
 import com.telvinor.android.repositories.bff.interceptors.RateLimitInterceptor
 import com.telvinor.android.repositories.bff.repository.BffBaseRepository
 import com.telvinor.android.repositories.hygienerating.HygieneRatingRepository

@@ -1,0 +1,313 @@
+package com.telvinor.android.di.orderflow;
+
+import android.content.Context;
+
+import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration;
+import com.telvinor.android.core.basket.GetBasketDetails;
+import com.telvinor.android.core.basket.GetBasketDetails_Factory;
+import com.telvinor.android.core.cart.GetOrderSubtotal;
+import com.telvinor.android.core.cart.GetOrderTotal;
+import com.telvinor.android.core.payment.GetCashPaymentOptions;
+import com.telvinor.android.core.payment.GetSelectedCashPaymentOption;
+import com.telvinor.android.core.payment.SetSelectedCashPaymentOption;
+import com.telvinor.android.core.payment.SetSelectedPaymentMethod;
+import com.telvinor.android.core.payment.ValidateCashComposition;
+import com.telvinor.android.core.payment.mappers.IdealBanksMapper;
+import com.telvinor.android.core.payment.mappers.PaymentMapper;
+import com.telvinor.android.di.modules.app.PaymentModule;
+import com.telvinor.android.di.modules.orderflow.RestaurantModule;
+import com.telvinor.android.domain.selectedlocation.SelectedLocationRepository;
+import com.telvinor.android.repositories.allowance.result.AllowanceRemoteRepository;
+import com.telvinor.android.repositories.allowance.result.AllowanceRepository;
+import com.telvinor.android.repositories.basket.BasketRepository;
+import com.telvinor.android.repositories.basket.BasketRepositoryImpl;
+import com.telvinor.android.repositories.cashoption.CashCompositionRepository;
+import com.telvinor.android.repositories.cashoption.CashCompositionRepositoryImpl;
+import com.telvinor.android.repositories.cashoption.datasource.SelectedCashCompositionMemoryDataSource;
+import com.telvinor.android.repositories.config.ConfigRepository;
+import com.telvinor.android.repositories.config.ConfigRepositoryImpl;
+import com.telvinor.android.repositories.config.country.CountryRepositoryImpl;
+import com.telvinor.android.repositories.config.language.LanguageRepositoryImpl;
+import com.telvinor.android.repositories.idealbanks.IdealBankLocalKeyValueDataSource;
+import com.telvinor.android.repositories.idealbanks.IdealBankValueDataSource;
+import com.telvinor.android.repositories.idealbanks.IdealBanksRemoteDataSource;
+import com.telvinor.android.repositories.idealbanks.IdealBanksRepository;
+import com.telvinor.android.repositories.menu.MenuRepository;
+import com.telvinor.android.repositories.menu.MenuRepositoryImpl;
+import com.telvinor.android.repositories.menu.datasources.MenuRemoteDataSource;
+import com.telvinor.android.repositories.ordermode.OrderModeAndOrderFlowRepositoryImpl;
+import com.telvinor.android.repositories.payment.PaymentRepository;
+import com.telvinor.android.repositories.payment.PaymentRepositoryImpl;
+import com.telvinor.android.repositories.payment.datasource.SelectedPaymentMethodIdLocalDataSource;
+import com.telvinor.android.repositories.recurringpayment.datasource.DeleteRecurringPaymentRemoteDataSource;
+import com.telvinor.android.repositories.recurringpayment.datasource.RecurringPaymentMemoryDataSource;
+import com.telvinor.android.repositories.recurringpayment.datasource.RecurringPaymentRemoteDataSource;
+import com.telvinor.android.repositories.recurringpayment.datasource.SavedRecurringPaymentMemoryDataSource;
+import com.telvinor.android.repositories.recurringpayment.repository.RecurringPaymentRepository;
+import com.telvinor.android.repositories.recurringpayment.repository.RecurringPaymentRepositoryImpl;
+import com.telvinor.android.repositories.restaurant.RestaurantRepository;
+import com.telvinor.android.repositories.restaurant.RestaurantRepositoryImpl;
+import com.telvinor.android.repositories.selectedlocation.SelectedLocationRepositoryImpl;
+import com.telvinor.android.repositories.service.fastly.FastlyRequestHelper;
+import com.telvinor.android.repositories.shared.request.RequestHelper;
+import com.telvinor.android.repositories.sharedprefs.Prefs;
+import com.telvinor.android.repositories.takeawaypay.TakeawayPayRepository;
+import com.telvinor.android.repositories.takeawaypay.TakeawayPayRepositoryImpl;
+import com.telvinor.android.repositories.time.ServerTimeRepositoryImpl;
+import com.telvinor.android.repositories.user.UserRepository;
+import com.telvinor.android.repositories.user.UserRepositoryImpl;
+import com.telvinor.android.repositories.userinfo.UserInfoRepositoryImpl;
+import com.telvinor.android.repositories.voucher.datasource.SelectedVoucherLocalKeyValueDataSource;
+import com.telvinor.android.repositories.voucher.datasource.VoucherRemoteDataSource;
+import com.telvinor.android.repositories.voucher.repository.VoucherRepository;
+import com.telvinor.android.repositories.voucher.repository.VoucherRepositoryImpl;
+import com.telvinor.android.usecase.GetPaymentMethods;
+import com.telvinor.android.usecase.GetRecurringPaymentsStatus;
+import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId;
+import com.telvinor.android.usecase.checkout.IsValidPaymentMethod;
+import com.telvinor.android.usecase.checkout.voucher.AddVoucher;
+import com.telvinor.android.usecase.checkout.voucher.AddVoucher_Factory;
+import com.telvinor.android.usecase.checkout.voucher.GetVoucher;
+import com.telvinor.android.usecase.checkout.voucher.VoucherMapper;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * The order flow's graph. @Singleton bindings are held in DoubleCheck providers and @Reusable ones
+ * in SingleCheck providers, once per component; everything else is built anew on each request.
+ * Only the bindings that the provision methods reach are wired (the restaurant list and hygiene
+ * rating bindings of RestaurantModule are not).
+ */
+public final class DaggerOrderFlowComponent implements OrderFlowComponent {
+  private final DaggerOrderFlowComponent orderFlowComponent = this;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<TakeawayConfiguration> configurationProvider;
+
+  private Provider<CountryRepositoryImpl> countryRepositoryImplProvider;
+
+  private Provider<LanguageRepositoryImpl> languageRepositoryImplProvider;
+
+  private Provider<ConfigRepository> bindConfigRepositoryProvider;
+
+  private Provider<Prefs.Payment> providePrefsPaymentProvider;
+
+  private Provider<PaymentRepository> bindPaymentRepositoryProvider;
+
+  private Provider<SelectedCashCompositionMemoryDataSource> bindSelectedCashCompositionMemoryDataSourceProvider;
+
+  private Provider<CashCompositionRepository> bindCashCompositionRepositoryProvider;
+
+  private Provider<IdealBankLocalKeyValueDataSource> bindIdealBankLocalKeyValueDataSourceProvider;
+
+  private Provider<IdealBankValueDataSource> idealBankValueDataSourceProvider;
+
+  private Provider<SelectedVoucherLocalKeyValueDataSource> bindSelectedVoucherDataSourceProvider;
+
+  private Provider<VoucherRepository> bindVoucherRepositoryProvider;
+
+  private Provider<RecurringPaymentMemoryDataSource> recurringPaymentMemoryDataSourceProvider;
+
+  private Provider<SavedRecurringPaymentMemoryDataSource> bindSavedRecurringPaymentMethodMemoryDataSourceProvider;
+
+  private Provider<RecurringPaymentRepository> bindRecurringPaymentRepositoryProvider;
+
+  private Provider<AllowanceRepository> bindAllowanceRepositoryProvider;
+
+  private Provider<TakeawayPayRepositoryImpl> takeawayPayRepositoryImplProvider;
+
+  private Provider<TakeawayPayRepository> bindTakeawayPayAllowanceRepositoryProvider;
+
+  private Provider<RestaurantRepositoryImpl> restaurantRepositoryImplProvider;
+
+  private Provider<RestaurantRepository> bindRestaurantRepositoryProvider;
+
+  private Provider<MenuRepositoryImpl> menuRepositoryImplProvider;
+
+  private Provider<BasketRepositoryImpl> basketRepositoryImplProvider;
+
+  private Provider<SelectedLocationRepositoryImpl> selectedLocationRepositoryImplProvider;
+
+  private Provider<OrderModeAndOrderFlowRepositoryImpl> orderModeAndOrderFlowRepositoryImplProvider;
+
+  private Provider<UserRepositoryImpl> userRepositoryImplProvider;
+
+  private Provider<UserInfoRepositoryImpl> userInfoRepositoryImplProvider;
+
+  private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam) {
+
+    initialize(contextParam, configurationParam);
+
+  }
+
+  public static OrderFlowComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private RequestHelper requestHelper() {
+    return new RequestHelper(configurationProvider.get());
+  }
+
+  private IdealBanksRepository idealBanksRepository() {
+    return new IdealBanksRepository(new IdealBanksRemoteDataSource(requestHelper()), bindIdealBankLocalKeyValueDataSourceProvider.get(), idealBankValueDataSourceProvider.get());
+  }
+
+  private Provider<IdealBanksRepository> idealBanksRepositoryProvider() {
+    return this::idealBanksRepository;
+  }
+
+  private GetBasketDetails_Factory getBasketDetailsFactory() {
+    return GetBasketDetails_Factory.create((Provider) countryRepositoryImplProvider, (Provider) basketRepositoryImplProvider, bindRestaurantRepositoryProvider, (Provider) selectedLocationRepositoryImplProvider, (Provider) languageRepositoryImplProvider, (Provider) orderModeAndOrderFlowRepositoryImplProvider, (Provider) menuRepositoryImplProvider, ServerTimeRepositoryImpl::new, bindPaymentRepositoryProvider, idealBanksRepositoryProvider(), bindCashCompositionRepositoryProvider, bindTakeawayPayAllowanceRepositoryProvider, (Provider) userRepositoryImplProvider, (Provider) userInfoRepositoryImplProvider, bindVoucherRepositoryProvider, PaymentMapper::new, IdealBanksMapper::new, VoucherMapper::new);
+  }
+
+  /**
+   * Order matters here, as in every generated component: a provider field must be assigned before
+   * the line that hands it on.
+   */
+  private void initialize(final Context contextParam,
+      final TakeawayConfiguration configurationParam) {
+    this.contextProvider = InstanceFactory.create(contextParam);
+    this.configurationProvider = InstanceFactory.create(configurationParam);
+    // CountryRepositoryImpl serves both CountryRepository keys of ConfigModule from one instance.
+    this.countryRepositoryImplProvider = DoubleCheck.provider(CountryRepositoryImpl::new);
+    this.languageRepositoryImplProvider = DoubleCheck.provider(LanguageRepositoryImpl::new);
+    this.bindConfigRepositoryProvider = DoubleCheck.provider(() -> new ConfigRepositoryImpl(countryRepositoryImplProvider.get(), languageRepositoryImplProvider.get()));
+    this.providePrefsPaymentProvider = DoubleCheck.provider(() -> PaymentModule.Companion.providePrefsPayment(contextProvider.get()));
+    this.bindPaymentRepositoryProvider = SingleCheck.provider(() -> new PaymentRepositoryImpl(new SelectedPaymentMethodIdLocalDataSource(providePrefsPaymentProvider.get())));
+    this.bindSelectedCashCompositionMemoryDataSourceProvider = DoubleCheck.provider(SelectedCashCompositionMemoryDataSource::new);
+    this.bindCashCompositionRepositoryProvider = SingleCheck.provider(() -> new CashCompositionRepositoryImpl(bindSelectedCashCompositionMemoryDataSourceProvider.get()));
+    this.bindIdealBankLocalKeyValueDataSourceProvider = DoubleCheck.provider(IdealBankLocalKeyValueDataSource::new);
+    this.idealBankValueDataSourceProvider = DoubleCheck.provider(IdealBankValueDataSource::new);
+    this.bindSelectedVoucherDataSourceProvider = DoubleCheck.provider(SelectedVoucherLocalKeyValueDataSource::new);
+    this.bindVoucherRepositoryProvider = SingleCheck.provider(() -> new VoucherRepositoryImpl(new VoucherRemoteDataSource(requestHelper()), bindSelectedVoucherDataSourceProvider.get()));
+    this.recurringPaymentMemoryDataSourceProvider = DoubleCheck.provider(RecurringPaymentMemoryDataSource::new);
+    this.bindSavedRecurringPaymentMethodMemoryDataSourceProvider = SingleCheck.provider(SavedRecurringPaymentMemoryDataSource::new);
+    this.bindRecurringPaymentRepositoryProvider = SingleCheck.provider(() -> new RecurringPaymentRepositoryImpl(new RecurringPaymentRemoteDataSource(requestHelper()), new DeleteRecurringPaymentRemoteDataSource(requestHelper()), bindSavedRecurringPaymentMethodMemoryDataSourceProvider.get(), recurringPaymentMemoryDataSourceProvider.get()));
+    this.bindAllowanceRepositoryProvider = SingleCheck.provider(() -> new AllowanceRemoteRepository(requestHelper()));
+    this.takeawayPayRepositoryImplProvider = DoubleCheck.provider(TakeawayPayRepositoryImpl::new);
+    this.bindTakeawayPayAllowanceRepositoryProvider = SingleCheck.provider((Provider) takeawayPayRepositoryImplProvider);
+    this.restaurantRepositoryImplProvider = DoubleCheck.provider(() -> new RestaurantRepositoryImpl(RestaurantModule.Companion.provideRestaurantRemoteDataSource(new FastlyRequestHelper(configurationProvider.get()))));
+    this.bindRestaurantRepositoryProvider = SingleCheck.provider((Provider) restaurantRepositoryImplProvider);
+    this.menuRepositoryImplProvider = DoubleCheck.provider(() -> new MenuRepositoryImpl(new MenuRemoteDataSource(requestHelper())));
+    this.basketRepositoryImplProvider = DoubleCheck.provider(BasketRepositoryImpl::new);
+    this.selectedLocationRepositoryImplProvider = DoubleCheck.provider(SelectedLocationRepositoryImpl::new);
+    this.orderModeAndOrderFlowRepositoryImplProvider = DoubleCheck.provider(OrderModeAndOrderFlowRepositoryImpl::new);
+    this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl::new);
+    this.userInfoRepositoryImplProvider = DoubleCheck.provider(() -> new UserInfoRepositoryImpl(bindAllowanceRepositoryProvider.get()));
+  }
+
+  @Override
+  public CountryRepositoryImpl countryRepository() {
+    return countryRepositoryImplProvider.get();
+  }
+
+  @Override
+  public UserRepository userRepository() {
+    return userRepositoryImplProvider.get();
+  }
+
+  @Override
+  public SelectedLocationRepository selectedLocationRepository() {
+    return selectedLocationRepositoryImplProvider.get();
+  }
+
+  @Override
+  public BasketRepository basketRepository() {
+    return basketRepositoryImplProvider.get();
+  }
+
+  @Override
+  public VoucherRepository voucherRepository() {
+    return bindVoucherRepositoryProvider.get();
+  }
+
+  @Override
+  public RecurringPaymentRepository recurringPaymentRepository() {
+    return bindRecurringPaymentRepositoryProvider.get();
+  }
+
+  @Override
+  public GetPaymentMethods getPaymentMethods() {
+    return new GetPaymentMethods(bindRestaurantRepositoryProvider.get(), languageRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get());
+  }
+
+  @Override
+  public IsValidPaymentMethod isValidPaymentMethod() {
+    return new IsValidPaymentMethod(countryRepositoryImplProvider.get(), basketRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), bindPaymentRepositoryProvider.get(), idealBanksRepository(), bindCashCompositionRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), new PaymentMapper(), new IdealBanksMapper(), new VoucherMapper());
+  }
+
+  @Override
+  public SetSelectedPaymentMethod setSelectedPaymentMethod() {
+    return new SetSelectedPaymentMethod(bindTakeawayPayAllowanceRepositoryProvider.get(), bindVoucherRepositoryProvider.get(), bindPaymentRepositoryProvider.get());
+  }
+
+  @Override
+  public GetCashPaymentOptions getCashPaymentOptions() {
+    return new GetCashPaymentOptions(bindConfigRepositoryProvider.get(), new ServerTimeRepositoryImpl(), languageRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), basketRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get());
+  }
+
+  @Override
+  public GetSelectedCashPaymentOption getSelectedCashPaymentOption() {
+    return new GetSelectedCashPaymentOption(bindCashCompositionRepositoryProvider.get());
+  }
+
+  @Override
+  public SetSelectedCashPaymentOption setSelectedCashPaymentOption() {
+    return new SetSelectedCashPaymentOption(bindCashCompositionRepositoryProvider.get());
+  }
+
+  @Override
+  public ValidateCashComposition validateCashComposition() {
+    return new ValidateCashComposition(bindCashCompositionRepositoryProvider.get(), bindConfigRepositoryProvider.get(), new ServerTimeRepositoryImpl(), languageRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), basketRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get(), bindPaymentRepositoryProvider.get());
+  }
+
+  @Override
+  public GetBasketDetails getBasketDetails() {
+    return getBasketDetailsFactory().get();
+  }
+
+  @Override
+  public GetOrderSubtotal getOrderSubtotal() {
+    return new GetOrderSubtotal(countryRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), languageRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), basketRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get());
+  }
+
+  @Override
+  public GetOrderTotal getOrderTotal() {
+    return new GetOrderTotal(countryRepositoryImplProvider.get(), basketRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), bindPaymentRepositoryProvider.get(), idealBanksRepository(), bindCashCompositionRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), new PaymentMapper(), new IdealBanksMapper(), new VoucherMapper());
+  }
+
+  @Override
+  public AddVoucher addVoucher() {
+    return AddVoucher_Factory.newInstance(bindVoucherRepositoryProvider.get(), countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userRepositoryImplProvider.get(), basketRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), bindPaymentRepositoryProvider.get(), bindRestaurantRepositoryProvider.get(), new VoucherMapper());
+  }
+
+  @Override
+  public GetVoucher getVoucher() {
+    return new GetVoucher(bindVoucherRepositoryProvider.get(), new VoucherMapper());
+  }
+
+  @Override
+  public GetRecurringPaymentsStatus getRecurringPaymentsStatus() {
+    return new GetRecurringPaymentsStatus(bindRecurringPaymentRepositoryProvider.get(), countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userRepositoryImplProvider.get());
+  }
+
+  @Override
+  public SetSavedRecurringPaymentMethodId setSavedRecurringPaymentMethodId() {
+    return new SetSavedRecurringPaymentMethodId(bindRecurringPaymentRepositoryProvider.get());
+  }
+
+  private static final class Factory implements OrderFlowComponent.Factory {
+    @Override
+    public OrderFlowComponent create(Context context, TakeawayConfiguration configuration) {
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(configuration);
+      return new DaggerOrderFlowComponent(context, configuration);
+    }
+  }
+}

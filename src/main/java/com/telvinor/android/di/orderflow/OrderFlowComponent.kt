@@ -1,0 +1,72 @@
+package com.telvinor.android.di.orderflow
+
+import android.content.Context
+import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
+import com.telvinor.android.core.basket.GetBasketDetails
+import com.telvinor.android.core.cart.GetOrderSubtotal
+import com.telvinor.android.core.cart.GetOrderTotal
+import com.telvinor.android.core.payment.GetCashPaymentOptions
+import com.telvinor.android.core.payment.GetSelectedCashPaymentOption
+import com.telvinor.android.core.payment.SetSelectedCashPaymentOption
+import com.telvinor.android.core.payment.SetSelectedPaymentMethod
+import com.telvinor.android.core.payment.ValidateCashComposition
+import com.telvinor.android.di.modules.app.ConfigModule
+import com.telvinor.android.di.modules.app.PaymentModule
+import com.telvinor.android.di.modules.features.AllowanceModule
+import com.telvinor.android.di.modules.orderflow.RestaurantModule
+import com.telvinor.android.domain.selectedlocation.SelectedLocationRepository
+import com.telvinor.android.repositories.basket.BasketRepository
+import com.telvinor.android.repositories.config.country.CountryRepositoryImpl
+import com.telvinor.android.repositories.recurringpayment.repository.RecurringPaymentRepository
+import com.telvinor.android.repositories.user.UserRepository
+import com.telvinor.android.repositories.voucher.repository.VoucherRepository
+import com.telvinor.android.usecase.GetPaymentMethods
+import com.telvinor.android.usecase.GetRecurringPaymentsStatus
+import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId
+import com.telvinor.android.usecase.checkout.IsValidPaymentMethod
+import com.telvinor.android.usecase.checkout.voucher.AddVoucher
+import com.telvinor.android.usecase.checkout.voucher.GetVoucher
+import dagger.BindsInstance
+import dagger.Component
+import javax.inject.Singleton
+
+/** The order flow's graph: restaurants, menus, basket, payment, vouchers and allowances. */
+@Singleton
+@Component(
+    modules = [
+        ConfigModule::class, PaymentModule::class, AllowanceModule::class, RestaurantModule::class,
+        OrderFlowRepositoriesModule::class
+    ]
+)
+interface OrderFlowComponent {
+
+    @Component.Factory
+    interface Factory {
+        fun create(
+            @BindsInstance context: Context,
+            @BindsInstance configuration: TakeawayConfiguration
+        ): OrderFlowComponent
+    }
+
+    fun countryRepository(): CountryRepositoryImpl
+    fun userRepository(): UserRepository
+    fun selectedLocationRepository(): SelectedLocationRepository
+    fun basketRepository(): BasketRepository
+    fun voucherRepository(): VoucherRepository
+    fun recurringPaymentRepository(): RecurringPaymentRepository
+
+    fun getPaymentMethods(): GetPaymentMethods
+    fun isValidPaymentMethod(): IsValidPaymentMethod
+    fun setSelectedPaymentMethod(): SetSelectedPaymentMethod
+    fun getCashPaymentOptions(): GetCashPaymentOptions
+    fun getSelectedCashPaymentOption(): GetSelectedCashPaymentOption
+    fun setSelectedCashPaymentOption(): SetSelectedCashPaymentOption
+    fun validateCashComposition(): ValidateCashComposition
+    fun getBasketDetails(): GetBasketDetails
+    fun getOrderSubtotal(): GetOrderSubtotal
+    fun getOrderTotal(): GetOrderTotal
+    fun addVoucher(): AddVoucher
+    fun getVoucher(): GetVoucher
+    fun getRecurringPaymentsStatus(): GetRecurringPaymentsStatus
+    fun setSavedRecurringPaymentMethodId(): SetSavedRecurringPaymentMethodId
+}

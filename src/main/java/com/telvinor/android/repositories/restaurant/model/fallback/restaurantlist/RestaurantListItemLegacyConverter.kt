@@ -1,0 +1,5 @@
+package com.telvinor.android.repositories.restaurant.model.fallback.restaurantlist
+
+import javax.inject.Inject
+
+class RestaurantListItemLegacyConverter @Inject constructor()
