@@ -14,6 +14,8 @@ import com.telvinor.android.di.assistant.DaggerAssistantDataComponent
 import com.telvinor.android.di.base.BaseComponent
 import com.telvinor.android.di.outer.AppOuterDependencies
 import com.telvinor.android.di.outer.BffOuterDependencies
+import com.telvinor.android.di.orderflow.DaggerOrderFlowComponent
+import com.telvinor.android.di.orderflow.OrderFlowComponent
 import com.telvinor.android.di.search.DaggerSearchDataComponent
 import com.telvinor.android.di.search.SearchDataComponent
 import com.telvinor.android.local.di.LocalComponent
@@ -39,9 +41,10 @@ class TakeawayApplication : Application(), BaseComponent, BffOuterDependencies {
   override fun onCreate() {
     super.onCreate()
     val localComponent = LocalComponent.getInstance(this)
+    val configuration = TakeawayConfiguration(this)
     // The app API's graph of this process, with the settings of this start.
     bffComponent = DaggerBffComponent.factory()
-      .create(this, TakeawayConfiguration(this), UserInfoPreferences(this))
+      .create(this, configuration, UserInfoPreferences(this))
       .also { BffComponent.component = it }
     // The search and assistant data graphs, over the app API's and the local stores' graphs.
     val outerDependencies = AppOuterDependencies(firebaseTracker)
@@ -49,5 +52,14 @@ class TakeawayApplication : Application(), BaseComponent, BffOuterDependencies {
       .create(this, outerDependencies, this, bffComponent, localComponent)
     assistantDataComponent = DaggerAssistantDataComponent.factory()
       .create(this, outerDependencies, this, bffComponent, localComponent)
+    orderFlowComponent = DaggerOrderFlowComponent.factory().create(this, configuration)
+  }
+
+  companion object {
+    private lateinit var orderFlowComponent: OrderFlowComponent
+
+    /** The order flow's graph of this process (restaurants, basket, payment, vouchers). */
+    @JvmStatic
+    fun getOrderFlowComponent(): OrderFlowComponent = orderFlowComponent
   }
 }
