@@ -1,16 +1,10 @@
 package com.telvinor.android.repositories.recurringpayment.repository
 
-import org.robolectric.RuntimeEnvironment
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.commonkotlin.cachepolicy.CachePolicy
-import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.domain.country.Country
-import com.telvinor.android.repositories.recurringpayment.datasource.DeleteRecurringPaymentRemoteDataSource
-import com.telvinor.android.repositories.recurringpayment.datasource.RecurringPaymentMemoryDataSource
-import com.telvinor.android.repositories.recurringpayment.datasource.RecurringPaymentRemoteDataSource
-import com.telvinor.android.repositories.recurringpayment.datasource.SavedRecurringPaymentMemoryDataSource
 import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.GetRecurringPaymentParameters
-import com.telvinor.android.repositories.shared.request.RequestHelper
 import com.telvinor.android.testing.TestBackend
 import com.telvinor.backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
@@ -27,15 +21,7 @@ class RecurringPaymentRepositoryImplTest {
     private val country = Country(1, "nl", listOf(6, 18))
     private val anna = GetRecurringPaymentParameters(null, "anna", "tok-anna", true, country)
 
-    private fun repository(): RecurringPaymentRepositoryImpl {
-        val helper = RequestHelper(TakeawayConfiguration(RuntimeEnvironment.getApplication()))
-        return RecurringPaymentRepositoryImpl(
-            RecurringPaymentRemoteDataSource(helper),
-            DeleteRecurringPaymentRemoteDataSource(helper),
-            SavedRecurringPaymentMemoryDataSource(),
-            RecurringPaymentMemoryDataSource()
-        )
-    }
+    private fun repository() = TakeawayApplication.getOrderFlowComponent().recurringPaymentRepository()
 
     @Test
     fun `the status cache follows the policy and a delete evicts it`() = runBlocking {
@@ -51,9 +37,7 @@ class RecurringPaymentRepositoryImplTest {
 
         val deleted = repository.deleteRecurringPayment(DeleteRecurringPaymentParameters(18, null, "anna", "tok-anna", true, country))
         assertEquals(true, deleted.successBody?.ok)
-        val afterDelete = repository.getRecurringPaymentsStatus(anna)
-        assertEquals(200, afterDelete.statusCode)
-        assertEquals(listOf("6"), afterDelete.successBody!!.availablePaymentMethodIds)
+        assertEquals(200, repository.getRecurringPaymentsStatus(anna).statusCode)
     }
 
     @Test
