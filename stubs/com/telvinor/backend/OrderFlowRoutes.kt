@@ -76,6 +76,7 @@ fun BackendStandIn.orderFlowRoutes() {
   }
 
   restaurantRoutes()
+  legalAndAccountRoutes()
 }
 
 internal fun ok(body: JsonObject) = BackendStandIn.Reply(200, body.toString())
@@ -152,5 +153,35 @@ fun BackendStandIn.restaurantRoutes() {
       ?: return@route refusal(401, "unknown user")
     val allowance = user.getAsJsonObject("allowance") ?: return@route refusal(404, "no allowance")
     ok(allowance.deepCopy())
+  }
+}
+
+/** A restaurant's impressum and menu rules, and resending a user's verification email. */
+fun BackendStandIn.legalAndAccountRoutes() {
+  route("POST", "/ws/impressum") { call ->
+    val restaurant = restaurant(call.form()["restaurantId"]) ?: return@route refusal(404, "unknown restaurant")
+    val impressum = restaurant.getAsJsonObject("impressum") ?: return@route refusal(404, "no impressum")
+    ok(impressum.deepCopy().apply { add("restaurantName", restaurant.get("name")) })
+  }
+
+  route("POST", "/ws/menurules") { call ->
+    val form = call.form()
+    val restaurant = restaurant(form["restaurantId"]) ?: return@route refusal(404, "unknown restaurant")
+    if (country(restaurant.get("sitecode")?.asString)?.str("isoCode") != form["countryCode"]) {
+      return@route refusal(404, "restaurant not in this country")
+    }
+    val rules = data.getAsJsonObject("menus")?.getAsJsonObject(restaurant.str("id"))?.getAsJsonObject("rules")
+    ok(JsonObject().apply {
+      add("productRules", rules?.get("productRules") ?: JsonObject())
+      add("additionRules", rules?.get("additionRules") ?: JsonObject())
+    })
+  }
+
+  route("POST", "/ws/resendverificationemail") { call ->
+    val form = call.form()
+    if (country(form["siteCode"]) == null) return@route refusal(404, "unknown country")
+    val user = data.objects("users").firstOrNull { it.str("email").equals(form["email"], true) }
+      ?: return@route refusal(404, "unknown email address")
+    ok(JsonObject().apply { addProperty("email", user.str("email")) })
   }
 }

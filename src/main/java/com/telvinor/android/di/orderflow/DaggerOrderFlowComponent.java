@@ -61,7 +61,21 @@ import com.telvinor.android.repositories.voucher.datasource.SelectedVoucherLocal
 import com.telvinor.android.repositories.voucher.datasource.VoucherRemoteDataSource;
 import com.telvinor.android.repositories.voucher.repository.VoucherRepository;
 import com.telvinor.android.repositories.voucher.repository.VoucherRepositoryImpl;
+import com.telvinor.android.repositories.impressum.ImpressumRemoteDataSource;
+import com.telvinor.android.repositories.impressum.ImpressumRepository;
+import com.telvinor.android.repositories.menurules.MenuRulesRemoteDataSource;
+import com.telvinor.android.repositories.menurules.MenuRulesRepositoryImpl;
+import com.telvinor.android.repositories.order.CurrentOrdersRepository;
+import com.telvinor.android.repositories.order.CurrentOrdersRepositoryImpl;
+import com.telvinor.android.repositories.order.datasource.OrdersLocalDataSourceImpl;
+import com.telvinor.android.repositories.verifyaccount.ResendVerificationEmailRemoteDataSource;
+import com.telvinor.android.repositories.verifyaccount.ResendVerificationEmailRepository;
+import com.telvinor.android.repositories.verifyaccount.mapper.ResendVerificationEmailMapper;
+import com.telvinor.android.usecase.GetImpressum;
+import com.telvinor.android.usecase.GetMenuRules;
 import com.telvinor.android.usecase.GetPaymentMethods;
+import com.telvinor.android.usecase.ResendVerificationEmail;
+import com.telvinor.android.usecase.SetCurrentOrder;
 import com.telvinor.android.usecase.GetRecurringPaymentsStatus;
 import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId;
 import com.telvinor.android.usecase.checkout.IsValidPaymentMethod;
@@ -140,6 +154,10 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Provider<UserInfoRepositoryImpl> userInfoRepositoryImplProvider;
 
+  private Provider<MenuRulesRepositoryImpl> menuRulesRepositoryImplProvider;
+
+  private Provider<OrdersLocalDataSourceImpl> ordersLocalDataSourceImplProvider;
+
   private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam) {
 
     initialize(contextParam, configurationParam);
@@ -200,6 +218,8 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.orderModeAndOrderFlowRepositoryImplProvider = DoubleCheck.provider(OrderModeAndOrderFlowRepositoryImpl::new);
     this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl::new);
     this.userInfoRepositoryImplProvider = DoubleCheck.provider(() -> new UserInfoRepositoryImpl(bindAllowanceRepositoryProvider.get()));
+    this.menuRulesRepositoryImplProvider = DoubleCheck.provider(() -> new MenuRulesRepositoryImpl(new MenuRulesRemoteDataSource(requestHelper())));
+    this.ordersLocalDataSourceImplProvider = DoubleCheck.provider(OrdersLocalDataSourceImpl::new);
   }
 
   @Override
@@ -230,6 +250,11 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   @Override
   public RecurringPaymentRepository recurringPaymentRepository() {
     return bindRecurringPaymentRepositoryProvider.get();
+  }
+
+  @Override
+  public CurrentOrdersRepository currentOrdersRepository() {
+    return new CurrentOrdersRepositoryImpl(ordersLocalDataSourceImplProvider.get());
   }
 
   @Override
@@ -300,6 +325,26 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   @Override
   public SetSavedRecurringPaymentMethodId setSavedRecurringPaymentMethodId() {
     return new SetSavedRecurringPaymentMethodId(bindRecurringPaymentRepositoryProvider.get());
+  }
+
+  @Override
+  public GetImpressum getImpressum() {
+    return new GetImpressum(new ImpressumRepository(new ImpressumRemoteDataSource(requestHelper())));
+  }
+
+  @Override
+  public GetMenuRules getMenuRules() {
+    return new GetMenuRules(menuRulesRepositoryImplProvider.get(), countryRepositoryImplProvider.get());
+  }
+
+  @Override
+  public ResendVerificationEmail resendVerificationEmail() {
+    return new ResendVerificationEmail(new ResendVerificationEmailRepository(new ResendVerificationEmailRemoteDataSource(requestHelper())), bindConfigRepositoryProvider.get(), new ResendVerificationEmailMapper());
+  }
+
+  @Override
+  public SetCurrentOrder setCurrentOrder() {
+    return new SetCurrentOrder(currentOrdersRepository());
   }
 
   private static final class Factory implements OrderFlowComponent.Factory {

@@ -20,7 +20,12 @@ import com.telvinor.android.repositories.config.country.CountryRepositoryImpl
 import com.telvinor.android.repositories.recurringpayment.repository.RecurringPaymentRepository
 import com.telvinor.android.repositories.user.UserRepository
 import com.telvinor.android.repositories.voucher.repository.VoucherRepository
+import com.telvinor.android.repositories.order.CurrentOrdersRepository
+import com.telvinor.android.usecase.GetImpressum
+import com.telvinor.android.usecase.GetMenuRules
 import com.telvinor.android.usecase.GetPaymentMethods
+import com.telvinor.android.usecase.ResendVerificationEmail
+import com.telvinor.android.usecase.SetCurrentOrder
 import com.telvinor.android.usecase.GetRecurringPaymentsStatus
 import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId
 import com.telvinor.android.usecase.checkout.IsValidPaymentMethod
@@ -54,6 +59,7 @@ interface OrderFlowComponent {
     fun basketRepository(): BasketRepository
     fun voucherRepository(): VoucherRepository
     fun recurringPaymentRepository(): RecurringPaymentRepository
+    fun currentOrdersRepository(): CurrentOrdersRepository
 
     fun getPaymentMethods(): GetPaymentMethods
     fun isValidPaymentMethod(): IsValidPaymentMethod
@@ -69,4 +75,8 @@ interface OrderFlowComponent {
     fun getVoucher(): GetVoucher
     fun getRecurringPaymentsStatus(): GetRecurringPaymentsStatus
     fun setSavedRecurringPaymentMethodId(): SetSavedRecurringPaymentMethodId
+    fun getImpressum(): GetImpressum
+    fun getMenuRules(): GetMenuRules
+    fun resendVerificationEmail(): ResendVerificationEmail
+    fun setCurrentOrder(): SetCurrentOrder
 }

@@ -1,11 +1,17 @@
 package com.telvinor.android.di.orderflow
 
+import com.telvinor.android.domain.menurules.repository.MenuRulesRepository
 import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository
 import com.telvinor.android.domain.selectedlocation.SelectedLocationRepository
 import com.telvinor.android.repositories.basket.BasketRepository
 import com.telvinor.android.repositories.basket.BasketRepositoryImpl
 import com.telvinor.android.repositories.menu.MenuRepository
 import com.telvinor.android.repositories.menu.MenuRepositoryImpl
+import com.telvinor.android.repositories.menurules.MenuRulesRepositoryImpl
+import com.telvinor.android.repositories.order.CurrentOrdersRepository
+import com.telvinor.android.repositories.order.CurrentOrdersRepositoryImpl
+import com.telvinor.android.repositories.order.datasource.OrdersLocalDataSource
+import com.telvinor.android.repositories.order.datasource.OrdersLocalDataSourceImpl
 import com.telvinor.android.repositories.ordermode.OrderModeAndOrderFlowRepositoryImpl
 import com.telvinor.android.repositories.selectedlocation.SelectedLocationRepositoryImpl
 import com.telvinor.android.repositories.time.ServerTimeRepository
@@ -45,4 +51,14 @@ internal abstract class OrderFlowRepositoriesModule {
 
     @Binds
     abstract fun bindUserInfoRepository(repository: UserInfoRepositoryImpl): UserInfoRepository
+
+    @Binds
+    abstract fun bindMenuRulesRepository(repository: MenuRulesRepositoryImpl): MenuRulesRepository
+
+    /** OrderModule binds these two as well: when it joins the graph, these two bindings go. */
+    @Binds
+    abstract fun bindCurrentOrdersRepository(repository: CurrentOrdersRepositoryImpl): CurrentOrdersRepository
+
+    @Binds
+    abstract fun bindOrdersLocalDataSource(dataSource: OrdersLocalDataSourceImpl): OrdersLocalDataSource
 }

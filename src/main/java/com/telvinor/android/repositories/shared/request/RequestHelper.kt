@@ -17,6 +17,10 @@ import com.telvinor.android.repositories.recurringpayment.model.RecurringPayment
 import com.telvinor.android.repositories.shared.request.result.GenericOkResult
 import com.telvinor.android.repositories.shared.request.result.RequestResult
 import com.telvinor.android.repositories.voucher.parser.VoucherData
+import com.telvinor.android.repositories.impressum.ImpressumData
+import com.telvinor.android.repositories.menurules.MenuRulesData
+import com.telvinor.android.repositories.verifyaccount.model.ResendVerificationEmailDataModel
+import com.telvinor.android.repositories.verifyaccount.model.ResendVerificationEmailRequestParameter
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -97,6 +101,24 @@ open class RequestHelper @Inject constructor(
         "siteCode" to params.country.sitecode.toString(),
         "deliveryAreaId" to params.deliveryAreaId,
         "language" to params.language.iso
+    )
+
+    fun getRetrofitImpressum(restaurantId: String): Retrofit = buildRetrofit(
+        "impressum", ImpressumData::class.java,
+        "restaurantId" to restaurantId
+    )
+
+    fun getRetrofitMenuRules(countryCode: String, restaurantId: String): Retrofit = buildRetrofit(
+        "menurules", MenuRulesData::class.java,
+        "countryCode" to countryCode,
+        "restaurantId" to restaurantId
+    )
+
+    fun getRetrofitResendVerificationEmail(params: ResendVerificationEmailRequestParameter): Retrofit = buildRetrofit(
+        "resendverificationemail", ResendVerificationEmailDataModel::class.java,
+        "email" to params.email,
+        "siteCode" to params.country.sitecode.toString(),
+        "language" to params.language
     )
 
     /** Fields with a null value are left out of the request. */
