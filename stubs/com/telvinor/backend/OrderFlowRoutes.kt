@@ -137,6 +137,7 @@ fun BackendStandIn.restaurantRoutes() {
     ok(JsonObject().apply {
       add("discounts", menu.getAsJsonArray("discounts") ?: JsonArray())
       menu.get("plasticBag")?.let { add("plasticBag", it) }
+      add("products", menu.getAsJsonArray("products") ?: JsonArray())
     })
   }
 

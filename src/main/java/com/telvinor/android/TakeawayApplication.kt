@@ -52,7 +52,7 @@ class TakeawayApplication : Application(), BaseComponent, BffOuterDependencies {
       .create(this, outerDependencies, this, bffComponent, localComponent)
     assistantDataComponent = DaggerAssistantDataComponent.factory()
       .create(this, outerDependencies, this, bffComponent, localComponent)
-    orderFlowComponent = DaggerOrderFlowComponent.factory().create(this, configuration)
+    orderFlowComponent = DaggerOrderFlowComponent.factory().create(this, configuration, firebaseTracker)
   }
 
   companion object {

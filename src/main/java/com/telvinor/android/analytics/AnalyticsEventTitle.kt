@@ -11,5 +11,8 @@ enum class AnalyticsEventTitle(@StringRes val firebase: Int) {
     HAS_SELECTED_CONTACT_REASON(R.string.analytics_event_has_selected_contact_reason),
     HAS_CLICKED_CALL_RESTAURANT(R.string.analytics_event_has_clicked_call_restaurant),
     HAS_CLICKED_VISIT_HELP_CENTER(R.string.analytics_event_has_clicked_visit_help_center),
-    HAS_CLICKED_CONTACT_US(R.string.analytics_event_has_clicked_contact_us)
+    HAS_CLICKED_CONTACT_US(R.string.analytics_event_has_clicked_contact_us),
+    HAS_CLICKED_ADD_VOUCHER(R.string.analytics_event_has_clicked_add_voucher),
+    HAS_EXPANDED_CARD(R.string.analytics_event_has_expanded_card),
+    HAS_SAVED_PAYMENT_METHOD(R.string.analytics_event_has_saved_payment_method)
 }

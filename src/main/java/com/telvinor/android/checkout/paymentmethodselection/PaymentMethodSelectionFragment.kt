@@ -49,7 +49,7 @@ abstract class PaymentMethodSelectionFragment : Fragment(), TakeawayListPickerDi
         // Loads only on first creation; after a restore, the activity-scoped view model already
         // holds the restaurant and its list.
         if (savedInstanceState == null) {
-            viewModel.restaurantId = restaurantId
+            viewModel.setRestaurantId(restaurantId)
             viewModel.loadPaymentMethods()
         }
 

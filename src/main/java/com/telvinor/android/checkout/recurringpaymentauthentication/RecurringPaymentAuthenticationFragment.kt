@@ -79,6 +79,6 @@ abstract class RecurringPaymentAuthenticationFragment : Fragment() {
     }
 
     companion object {
-        const val PAYMENT_METHOD_ID = "paymentMethodId"
+        const val PAYMENT_METHOD_ID = "payment_method_id"
     }
 }

@@ -70,10 +70,63 @@ import com.telvinor.android.usecase.checkout.voucher.AddVoucher_Factory;
 import com.telvinor.android.usecase.checkout.voucher.GetVoucher;
 import com.telvinor.android.usecase.checkout.voucher.VoucherMapper;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.telvinor.android.analytics.AnalyticsDeliveryTypeMapper;
+import com.telvinor.android.analytics.AnalyticsPaymentMethodMapper;
+import com.telvinor.android.analytics.AnalyticsScreenNameManager;
+import com.telvinor.android.analytics.AnalyticsTitleManager;
+import com.telvinor.android.analytics.TrackingManager;
+import com.telvinor.android.analytics.google.FirebaseTracker;
+import com.telvinor.android.checkout.overview.CheckoutOverviewViewModel;
+import com.telvinor.android.checkout.paymentmethod.uimapper.AddVoucherButtonUiMapper;
+import com.telvinor.android.checkout.paymentmethod.uimapper.AllowanceCardUiMapper;
+import com.telvinor.android.checkout.paymentmethod.uimapper.PaymentMethodCardUiMapper;
+import com.telvinor.android.checkout.paymentmethod.uimapper.VoucherCardUiMapper;
+import com.telvinor.android.checkout.paymentmethod.viewmodel.PaymentMethodViewModel;
+import com.telvinor.android.checkout.paymentmethod.viewmodel.PaymentMethodViewModel_Factory;
+import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionViewModel;
+import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionViewModel_Factory;
+import com.telvinor.android.checkout.paymentmethodselection.uimodel.mapper.CashPaymentOptionSelectorUiMapper;
+import com.telvinor.android.checkout.paymentmethodselection.uimodel.mapper.IdealBankSelectorUiMapper;
+import com.telvinor.android.checkout.paymentmethodselection.uimodel.mapper.PaymentMethodUiMapper;
+import com.telvinor.android.checkout.recurringpayment.RecurringPaymentInformationViewModel;
+import com.telvinor.android.checkout.recurringpayment.RecurringPaymentInformationViewModel_Factory;
+import com.telvinor.android.checkout.recurringpayment.uimapper.RecurringPaymentInformationUiMapper;
+import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationUiMapper;
+import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationViewModel;
+import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationViewModel_Factory;
+import com.telvinor.android.checkout.voucher.addvoucher.AddVoucherViewModel;
+import com.telvinor.android.checkout.voucher.addvoucher.AddVoucherViewModel_Factory;
+import com.telvinor.android.checkout.voucher.voucherinfo.VoucherDetailsViewModel;
+import com.telvinor.android.checkout.voucher.voucherinfo.VoucherDetailsViewModel_Factory;
+import com.telvinor.android.checkout.voucher.voucherinfo.uimapper.VoucherInformationUiMapper;
+import com.telvinor.android.common.CoroutineContextProvider;
+import com.telvinor.android.core.BaseViewModel_MembersInjector;
+import com.telvinor.android.core.payment.GetIdealBanks;
+import com.telvinor.android.core.payment.GetSelectedIdealBankName;
+import com.telvinor.android.core.payment.GetSelectedPaymentMethod;
+import com.telvinor.android.core.payment.SetSelectedIdealBankName;
+import com.telvinor.android.core.restaurantinfo.RestaurantAllowsOnlinePayment;
+import com.telvinor.android.core.takeawaypay.usecase.GetTakeawayPayReference;
+import com.telvinor.android.core.takeawaypay.usecase.SelectTakeawayPayAllowance;
+import com.telvinor.android.optimizely.usecase.IsSodexoChainedEnabled;
+import com.telvinor.android.usecase.DeleteSavedPaymentCredentials;
+import com.telvinor.android.usecase.GetBasket;
+import com.telvinor.android.usecase.GetMenuAndRestaurant;
+import com.telvinor.android.usecase.GetOrderFlow;
+import com.telvinor.android.usecase.GetOrderMode;
+import com.telvinor.android.usecase.GetSavedRecurringPaymentMethodId;
+import com.telvinor.android.usecase.GetUserInfo;
+import com.telvinor.android.usecase.IsLoggedIn;
+import com.telvinor.android.usecase.checkout.voucher.RemoveVoucher;
+import dagger.internal.MapBuilder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
+
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -140,9 +193,36 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Provider<UserInfoRepositoryImpl> userInfoRepositoryImplProvider;
 
-  private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam) {
+  private Provider<FirebaseTracker> firebaseTrackerProvider;
 
-    initialize(contextParam, configurationParam);
+  private Provider<TrackingManager> trackingManagerProvider;
+
+  private Provider<GetSelectedPaymentMethod> getSelectedPaymentMethodProvider;
+
+  private Provider<GetIdealBanks> getIdealBanksProvider;
+
+  private Provider<SetSelectedIdealBankName> setSelectedIdealBankNameProvider;
+
+  private Provider<RestaurantAllowsOnlinePayment> restaurantAllowsOnlinePaymentProvider;
+
+  private Provider<PaymentMethodViewModel> paymentMethodViewModelProvider;
+
+  private Provider<PaymentMethodSelectionViewModel> paymentMethodSelectionViewModelProvider;
+
+  private Provider<AddVoucherViewModel> addVoucherViewModelProvider;
+
+  private Provider<VoucherDetailsViewModel> voucherDetailsViewModelProvider;
+
+  private Provider<RecurringPaymentInformationViewModel> recurringPaymentInformationViewModelProvider;
+
+  private Provider<RecurringPaymentAuthenticationViewModel> recurringPaymentAuthenticationViewModelProvider;
+
+  private Provider<CheckoutOverviewViewModel> checkoutOverviewViewModelProvider;
+
+  private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam,
+      FirebaseTracker firebaseTrackerParam) {
+
+    initialize(contextParam, configurationParam, firebaseTrackerParam);
 
   }
 
@@ -171,7 +251,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
    * the line that hands it on.
    */
   private void initialize(final Context contextParam,
-      final TakeawayConfiguration configurationParam) {
+      final TakeawayConfiguration configurationParam, final FirebaseTracker firebaseTrackerParam) {
     this.contextProvider = InstanceFactory.create(contextParam);
     this.configurationProvider = InstanceFactory.create(configurationParam);
     // CountryRepositoryImpl serves both CountryRepository keys of ConfigModule from one instance.
@@ -200,6 +280,25 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.orderModeAndOrderFlowRepositoryImplProvider = DoubleCheck.provider(OrderModeAndOrderFlowRepositoryImpl::new);
     this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl::new);
     this.userInfoRepositoryImplProvider = DoubleCheck.provider(() -> new UserInfoRepositoryImpl(bindAllowanceRepositoryProvider.get()));
+    this.firebaseTrackerProvider = InstanceFactory.create(firebaseTrackerParam);
+    this.trackingManagerProvider = () -> new TrackingManager(firebaseTrackerProvider.get());
+    this.getSelectedPaymentMethodProvider = () -> new GetSelectedPaymentMethod(countryRepositoryImplProvider.get(), basketRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), bindPaymentRepositoryProvider.get(), idealBanksRepository(), bindCashCompositionRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), new PaymentMapper(), new IdealBanksMapper(), new VoucherMapper());
+    this.getIdealBanksProvider = () -> new GetIdealBanks(idealBanksRepository(), new IdealBanksMapper());
+    this.setSelectedIdealBankNameProvider = () -> new SetSelectedIdealBankName(idealBanksRepository());
+    this.restaurantAllowsOnlinePaymentProvider = () -> new RestaurantAllowsOnlinePayment(bindRestaurantRepositoryProvider.get(), languageRepositoryImplProvider.get());
+    this.paymentMethodViewModelProvider = PaymentMethodViewModel_Factory.create(bindConfigRepositoryProvider, getSelectedPaymentMethodProvider, this::getRecurringPaymentsStatus, () -> new GetTakeawayPayReference(bindTakeawayPayAllowanceRepositoryProvider.get()), () -> new GetOrderMode(orderModeAndOrderFlowRepositoryImplProvider.get()), () -> new GetOrderFlow(orderModeAndOrderFlowRepositoryImplProvider.get()), this::getOrderSubtotal, getIdealBanksProvider, () -> new IsLoggedIn(userRepositoryImplProvider.get()), () -> new GetSavedRecurringPaymentMethodId(bindRecurringPaymentRepositoryProvider.get()), this::setSavedRecurringPaymentMethodId, IsSodexoChainedEnabled::new, restaurantAllowsOnlinePaymentProvider, setSelectedIdealBankNameProvider, PaymentMethodCardUiMapper::new, AllowanceCardUiMapper::new, VoucherCardUiMapper::new, AddVoucherButtonUiMapper::new, IdealBankSelectorUiMapper::new, AnalyticsDeliveryTypeMapper::new, AnalyticsPaymentMethodMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.paymentMethodSelectionViewModelProvider = PaymentMethodSelectionViewModel_Factory.create(bindConfigRepositoryProvider, this::getPaymentMethods, () -> new GetUserInfo(countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get()), this::getRecurringPaymentsStatus, getSelectedPaymentMethodProvider, this::setSelectedPaymentMethod, getIdealBanksProvider, () -> new GetSelectedIdealBankName(idealBanksRepository()), setSelectedIdealBankNameProvider, this::getCashPaymentOptions, this::getSelectedCashPaymentOption, this::setSelectedCashPaymentOption, () -> new SelectTakeawayPayAllowance(countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get()), this::getOrderSubtotal, restaurantAllowsOnlinePaymentProvider, PaymentMethodUiMapper::new, IdealBankSelectorUiMapper::new, CashPaymentOptionSelectorUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.addVoucherViewModelProvider = AddVoucherViewModel_Factory.create(bindConfigRepositoryProvider, this::addVoucher, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.voucherDetailsViewModelProvider = VoucherDetailsViewModel_Factory.create(bindConfigRepositoryProvider, this::getVoucher, () -> new RemoveVoucher(bindVoucherRepositoryProvider.get()), this::getOrderSubtotal, () -> new GetBasket(basketRepositoryImplProvider.get()), () -> new GetMenuAndRestaurant(menuRepositoryImplProvider.get()), VoucherInformationUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.recurringPaymentInformationViewModelProvider = RecurringPaymentInformationViewModel_Factory.create(bindConfigRepositoryProvider, () -> new DeleteSavedPaymentCredentials(bindRecurringPaymentRepositoryProvider.get(), countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userRepositoryImplProvider.get()), this::setSelectedPaymentMethod, RecurringPaymentInformationUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.recurringPaymentAuthenticationViewModelProvider = RecurringPaymentAuthenticationViewModel_Factory.create(bindConfigRepositoryProvider, CoroutineContextProvider::new, RecurringPaymentAuthenticationUiMapper::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.checkoutOverviewViewModelProvider = () -> {
+      CheckoutOverviewViewModel instance = new CheckoutOverviewViewModel(bindConfigRepositoryProvider.get(), new CoroutineContextProvider());
+      BaseViewModel_MembersInjector.injectAnalyticsTitleManager(instance, new AnalyticsTitleManager());
+      BaseViewModel_MembersInjector.injectAnalyticsScreenNameManager(instance, new AnalyticsScreenNameManager());
+      BaseViewModel_MembersInjector.injectTrackingManager(instance, trackingManagerProvider.get());
+      return instance;
+    };
   }
 
   @Override
@@ -302,12 +401,23 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     return new SetSavedRecurringPaymentMethodId(bindRecurringPaymentRepositoryProvider.get());
   }
 
+  @Override
+  public ViewModelProvider.Factory viewModelFactory() {
+    return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+  }
+
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(7).put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider).put(PaymentMethodSelectionViewModel.class, (Provider) paymentMethodSelectionViewModelProvider).put(AddVoucherViewModel.class, (Provider) addVoucherViewModelProvider).put(VoucherDetailsViewModel.class, (Provider) voucherDetailsViewModelProvider).put(RecurringPaymentInformationViewModel.class, (Provider) recurringPaymentInformationViewModelProvider).put(RecurringPaymentAuthenticationViewModel.class, (Provider) recurringPaymentAuthenticationViewModelProvider).put(CheckoutOverviewViewModel.class, (Provider) checkoutOverviewViewModelProvider).build();
+  }
+
   private static final class Factory implements OrderFlowComponent.Factory {
     @Override
-    public OrderFlowComponent create(Context context, TakeawayConfiguration configuration) {
+    public OrderFlowComponent create(Context context, TakeawayConfiguration configuration,
+        FirebaseTracker firebaseTracker) {
       Preconditions.checkNotNull(context);
       Preconditions.checkNotNull(configuration);
-      return new DaggerOrderFlowComponent(context, configuration);
+      Preconditions.checkNotNull(firebaseTracker);
+      return new DaggerOrderFlowComponent(context, configuration, firebaseTracker);
     }
   }
 }

@@ -1,6 +1,8 @@
 package com.telvinor.android.di.orderflow
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import com.telvinor.android.analytics.google.FirebaseTracker
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.core.basket.GetBasketDetails
 import com.telvinor.android.core.cart.GetOrderSubtotal
@@ -35,7 +37,8 @@ import javax.inject.Singleton
 @Component(
     modules = [
         ConfigModule::class, PaymentModule::class, AllowanceModule::class, RestaurantModule::class,
-        OrderFlowRepositoriesModule::class
+        OrderFlowRepositoriesModule::class,
+        CheckoutViewModelModule::class
     ]
 )
 interface OrderFlowComponent {
@@ -44,7 +47,8 @@ interface OrderFlowComponent {
     interface Factory {
         fun create(
             @BindsInstance context: Context,
-            @BindsInstance configuration: TakeawayConfiguration
+            @BindsInstance configuration: TakeawayConfiguration,
+            @BindsInstance firebaseTracker: FirebaseTracker
         ): OrderFlowComponent
     }
 
@@ -69,4 +73,7 @@ interface OrderFlowComponent {
     fun getVoucher(): GetVoucher
     fun getRecurringPaymentsStatus(): GetRecurringPaymentsStatus
     fun setSavedRecurringPaymentMethodId(): SetSavedRecurringPaymentMethodId
+
+    /** The checkout screens' view-model factory. */
+    fun viewModelFactory(): ViewModelProvider.Factory
 }

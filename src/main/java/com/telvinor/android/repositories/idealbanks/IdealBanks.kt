@@ -44,5 +44,7 @@ class IdealBanksRepository @Inject constructor(
     private val selectedBankDataSource: ValueDataSource<String>
 ) : CachingRepository<IdealBanksRequestParameters, IdealBanksDataModel>(remoteDataSource, localDataSource) {
 
-    val selectedIdealBankName: String? get() = selectedBankDataSource.get()
+    var selectedIdealBankName: String?
+        get() = selectedBankDataSource.get()
+        set(value) = selectedBankDataSource.set(value)
 }

@@ -2,6 +2,7 @@ package com.telvinor.android.repositories.ordermode;
 
 import com.telvinor.android.domain.ordermode.OrderMode;
 import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository;
+import com.telvinor.android.domain.config.model.OrderFlow;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -9,6 +10,7 @@ import javax.inject.Singleton;
 @Singleton
 public class OrderModeAndOrderFlowRepositoryImpl implements OrderModeAndOrderFlowRepository {
   private volatile OrderMode orderMode = OrderMode.DELIVERY;
+  private final OrderFlow orderFlow = OrderFlow.RESTAURANT;
 
   @Inject
   public OrderModeAndOrderFlowRepositoryImpl() {
@@ -17,6 +19,10 @@ public class OrderModeAndOrderFlowRepositoryImpl implements OrderModeAndOrderFlo
   @Override
   public OrderMode getOrderMode() {
     return orderMode;
+  }
+
+  public OrderFlow getOrderFlow() {
+    return orderFlow;
   }
 
   public void setOrderMode(OrderMode orderMode) {

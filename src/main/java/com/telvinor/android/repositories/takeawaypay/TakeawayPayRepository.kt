@@ -7,6 +7,8 @@ interface TakeawayPayRepository {
     fun getSelectedTakeawayPayAllowance(restaurantId: String): SelectedAllowance?
     fun setSelectedTakeawayPayAllowance(restaurantId: String, takeawayPayAllowanceId: String)
     fun removeSelectedTakeawayPayAllowance(restaurantId: String)
+    fun getTakeawayPayReference(restaurantId: String): String?
+    fun setTakeawayPayReference(restaurantId: String, reference: String)
 }
 
 /** The company allowance chosen to pay (part of) a restaurant's order. */
@@ -26,5 +28,13 @@ class TakeawayPayRepositoryImpl @Inject constructor() : TakeawayPayRepository {
 
     override fun removeSelectedTakeawayPayAllowance(restaurantId: String) {
         selections.remove(restaurantId)
+    }
+
+    private val references = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    override fun getTakeawayPayReference(restaurantId: String): String? = references[restaurantId]
+
+    override fun setTakeawayPayReference(restaurantId: String, reference: String) {
+        references[restaurantId] = reference
     }
 }

@@ -31,7 +31,7 @@ internal class VoucherCardUiMapper @Inject constructor() {
                     voucher.discountAmount.asCurrencyString(country, language)
                 }
             }
-        } + " " + TextProvider.get(area = "checkout2", key = "voucher_screen", subArea = "header").toLowerCase()
+        } + " " + TextProvider.get(area = "checkout2", key = "voucher_screen", subArea = "header").lowercase()
 
         // The amount text goes into the card title and the voucher name into the description.
         return VoucherCardUiModel(

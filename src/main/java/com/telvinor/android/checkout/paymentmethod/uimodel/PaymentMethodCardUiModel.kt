@@ -4,12 +4,12 @@ package com.telvinor.android.checkout.paymentmethod.uimodel
  * Null texts are optional content; the two boolean flags always carry a value.
  */
 data class PaymentMethodCardUiModel(
-        val title: String,
-        val icon: Int,
-        val description: String,
-        val extraInfo: String?,
-        val completed: Boolean,
-        val buttonText: String?,
-        val recurringPaymentSwitchText: String?,
-        val recurringPaymentSwitchState: Boolean
+        val cardTitle: String,
+        val iconResource: Int,
+        val paymentMethodName: String,
+        val paymentCosts: String?,
+        val showChangeButton: Boolean,
+        val errorMessage: String?,
+        val useStoredDetails: String?,
+        val useStoredDetailsSelected: Boolean
 )

@@ -45,7 +45,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class PaymentMethodViewModel @Inject constructor(
+internal class PaymentMethodViewModel @Inject constructor(
     configRepository: ConfigRepository,
     private val getSelectedPaymentMethod: GetSelectedPaymentMethod,
     private val getRecurringPaymentsStatus: GetRecurringPaymentsStatus,
@@ -128,15 +128,15 @@ class PaymentMethodViewModel @Inject constructor(
             paymentMethodCard.mutable().postValue(
                 paymentMethodCardUiMapper.mapToUiModel(
                     paymentMethod = paymentMethod,
-                    orderSubtotal = orderSubtotal,
-                    isRecurringPaymentEnabledMap = isRecurringPaymentEnabledMap,
-                    savedId = savedId,
-                    isVoucherSelected = voucher != null,
-                    isAllowanceSelected = allowance != null,
+                    subtotal = orderSubtotal,
+                    recurringPaymentStatus = isRecurringPaymentEnabledMap,
+                    savedRecurringPaymentId = savedId,
+                    hasVoucher = voucher != null,
+                    hasAllowance = allowance != null,
                     isLoggedIn = isLoggedIn,
-                    countryCode = country,
-                    languageCode = language,
-                    isSodexoEnabled = isSodexoEnabled
+                    country = country,
+                    language = language,
+                    isSodexoChainedEnabled = isSodexoEnabled
                 )
             )
 

@@ -103,7 +103,7 @@ open class AddVoucherFragment : Fragment() {
             setButtonVisible(PaymentMethodInfoCard.ButtonType.PRIMARY, true)
             setButtonClickListener(PaymentMethodInfoCard.ButtonType.PRIMARY) {
                 val inputText = requireView().findViewById<PaymentMethodInfoCard>(R.id.addVoucherCard)
-                    .inputFieldText.toString()
+                    .getInputFieldText().toString()
                 viewModel.addVoucher(inputText)
             }
             setHeaderType(PaymentMethodInfoCard.HeaderType.BASIC)
@@ -148,13 +148,13 @@ open class AddVoucherFragment : Fragment() {
     }
 
     protected open fun navigateUpToOverview() {
-        requireActivity().dismissKeyboard()
+        dismissKeyboard(requireActivity())
         // The destination itself stays on the stack (inclusive is false).
         findNavController().popBackStack(checkoutOverviewDestinationId, false)
     }
 
     protected open fun close() {
-        requireActivity().dismissKeyboard()
+        dismissKeyboard(requireActivity())
         findNavController().popBackStack()
     }
 

@@ -42,11 +42,11 @@ internal class AddVoucherViewModel @Inject constructor(
         mutable(voucherError).postValue(null)
         mutable(initialData).postValue(
             AddVoucherUiModel(
-                title = getTranslatedText("checkout2", "voucher_screen", "add_voucher_header"),
-                cartHeader = getTranslatedText("checkout2", "voucher_screen", "header"),
-                cartExplanation = getTranslatedText("checkout2", "voucher_screen", "explanation"),
-                inputHeader = getTranslatedText("checkout2", "voucher_screen", "input_title"),
-                button = getTranslatedText("checkout2", "voucher_screen", "button_add_voucher")
+                toolbarTitle = getTranslatedText("checkout2", "voucher_screen", "add_voucher_header"),
+                cardTitle = getTranslatedText("checkout2", "voucher_screen", "header"),
+                contentText = getTranslatedText("checkout2", "voucher_screen", "explanation"),
+                inputFieldLabel = getTranslatedText("checkout2", "voucher_screen", "input_title"),
+                buttonText = getTranslatedText("checkout2", "voucher_screen", "button_add_voucher")
             )
         )
         // The button stays disabled until onInputTextChanged reports non-blank input.

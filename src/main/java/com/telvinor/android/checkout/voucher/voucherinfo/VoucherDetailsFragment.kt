@@ -97,10 +97,10 @@ internal open class VoucherDetailsFragment : Fragment() {
         val content = binding.voucherInformationCard
 
         content.apply {
-            headerType = PaymentMethodInfoCard.HeaderType.BASIC
-            headerTitle = uiModel.cardTitle
-            headerIcon = uiModel.cardIcon
-            contentText = uiModel.cardDescription
+            setHeaderType(PaymentMethodInfoCard.HeaderType.BASIC)
+            setHeaderTitle(uiModel.cardTitle)
+            setHeaderIcon(uiModel.cardIcon)
+            setContentText(uiModel.cardDescription)
         }
         content.setButtonVisible(PaymentMethodInfoCard.ButtonType.DESTRUCTIVE, true)
         content.setButtonEnabled(PaymentMethodInfoCard.ButtonType.DESTRUCTIVE, true)

@@ -7,6 +7,7 @@ import com.telvinor.android.repositories.menu.model.discounts.NthDiscount
 import com.telvinor.android.repositories.menu.model.discounts.OrderDiscount
 import com.telvinor.android.repositories.menu.model.discounts.ProductDiscount
 import com.telvinor.android.repositories.menu.model.products.PlasticBag
+import com.telvinor.android.repositories.menu.model.products.ProductSize
 import com.telvinor.android.repositories.service.RequestResponse
 import com.telvinor.android.repositories.service.WsRequestDataSource
 import com.telvinor.android.repositories.service.api.ApiRequestManager
@@ -18,10 +19,11 @@ import javax.inject.Inject
 
 class MenuResponse(val menu: Menu?)
 
-/** A menu's discounts and bag fee as the web service writes them. */
+/** A menu's discounts, bag fee and product sizes as the web service writes them. */
 class MenuData : RequestResult() {
     var discounts: List<DiscountData> = emptyList()
     var plasticBag: PlasticBag? = null
+    var products: List<ProductSize> = emptyList()
 
     class DiscountData(
         val kind: String, val name: String?, val description: String?,
@@ -39,7 +41,7 @@ class MenuData : RequestResult() {
             else -> ProductDiscount(it.name, it.description, it.calculationType, it.amount, it.additionIncluded,
                 listOf(it.sizeIds.orEmpty()), it.weekday, it.orderMode)
         }
-    }, plasticBag)
+    }, plasticBag, products.associateBy { it.sizeId })
 }
 
 class MenuRemoteDataSource @Inject constructor(

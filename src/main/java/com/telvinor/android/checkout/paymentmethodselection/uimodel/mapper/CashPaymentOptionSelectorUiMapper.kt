@@ -24,7 +24,7 @@ class CashPaymentOptionSelectorUiMapper @Inject constructor() {
     ): ListSelectorUiModel<CashPaymentOption> {
         val cashPaymentListItems = cashPaymentOptions.map { cashPaymentOption ->
             ListSelectorUiModel.Option(
-                label = when (cashPaymentOption) {
+                text = when (cashPaymentOption) {
                     is CashPaymentOption.Composition -> {
                         // A composition is labelled with its own total, not the subtotal.
                         cashPaymentOption.compositionTotal.asCurrencyString(country, language)
@@ -45,15 +45,15 @@ class CashPaymentOptionSelectorUiMapper @Inject constructor() {
                         )
                     }
                 },
-                value = cashPaymentOption
+                domainModel = cashPaymentOption
             )
         }
         return ListSelectorUiModel(
             title = TextProvider.get("checkout", "payment", "cash_amount"),
             options = cashPaymentListItems,
-            selectedOptionIndex = cashPaymentOptions.indexOf(selectedCashPaymentOption),
-            okText = TextProvider.get("takeaway", "dialog", "select_dialog"),
-            cancelText = TextProvider.get("takeaway", "dialog", "cancel_dialog")
+            selectedIndex = cashPaymentOptions.indexOf(selectedCashPaymentOption),
+            positiveButtonText = TextProvider.get("takeaway", "dialog", "select_dialog"),
+            negativeButtonText = TextProvider.get("takeaway", "dialog", "cancel_dialog")
         )
     }
 }

@@ -12,22 +12,22 @@ import com.telvinor.android.domain.paymentmethod.Payment
 import com.telvinor.android.domain.paymentmethod.PaymentMethod
 import com.telvinor.android.domain.paymentmethod.SelectedPaymentMethod
 import com.telvinor.android.domain.paymentmethod.TakeawayPayAllowance
-import com.telvinor.android.ui.util.bancontactAtHomeIcon
-import com.telvinor.android.ui.util.bancontactIcon
-import com.telvinor.android.ui.util.cashIcon
-import com.telvinor.android.ui.util.creditCardAtHomeIcon
-import com.telvinor.android.ui.util.creditCardIcon
-import com.telvinor.android.ui.util.googlePayIcon
-import com.telvinor.android.ui.util.idealIcon
-import com.telvinor.android.ui.util.klarnaIcon
-import com.telvinor.android.ui.util.mealVoucherIcon
-import com.telvinor.android.ui.util.payuIcon
-import com.telvinor.android.ui.util.pinAtHomeIcon
-import com.telvinor.android.ui.util.paypalIcon
-import com.telvinor.android.ui.util.postFinanceIcon
-import com.telvinor.android.ui.util.sodexoIcon
-import com.telvinor.android.ui.util.takeawayPayIcon
-import com.telvinor.android.ui.util.voucherIcon
+import com.telvinor.android.ui.util.getBancontactAtHomeIcon
+import com.telvinor.android.ui.util.getBancontactIcon
+import com.telvinor.android.ui.util.getCashIcon
+import com.telvinor.android.ui.util.getCreditCardAtHomeIcon
+import com.telvinor.android.ui.util.getCreditCardIcon
+import com.telvinor.android.ui.util.getGooglePayIcon
+import com.telvinor.android.ui.util.getIdealIcon
+import com.telvinor.android.ui.util.getKlarnaIcon
+import com.telvinor.android.ui.util.getMealVoucherIcon
+import com.telvinor.android.ui.util.getPayuIcon
+import com.telvinor.android.ui.util.getPinAtHomeIcon
+import com.telvinor.android.ui.util.getPaypalIcon
+import com.telvinor.android.ui.util.getPostFinanceIcon
+import com.telvinor.android.ui.util.getSodexoIcon
+import com.telvinor.android.ui.util.getTakeawayPayIcon
+import com.telvinor.android.ui.util.getVoucherIcon
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -86,11 +86,11 @@ class PaymentMethodUiMapper @Inject constructor() {
             val isEnabled = getIsEnabledPayment(paymentMethodId, allowance)
             val isSelected = getIsSelectedPayment(selectedPayment, paymentMethodId, isEnabled)
             PaymentMethodListItem(
-                paymentId = paymentMethodId,
+                id = paymentMethodId,
                 icon = icon,
                 title = title,
                 description = description,
-                showCaret = showCaret,
+                shouldShowCaret = showCaret,
                 isRecurringPayment = false,
                 isSelected = isSelected,
                 isEnabled = isEnabled
@@ -101,23 +101,23 @@ class PaymentMethodUiMapper @Inject constructor() {
     @DrawableRes
     fun getPaymentMethodIcon(paymentMethodId: Int): Int {
         return when (paymentMethodId) {
-            0 -> cashIcon
-            3 -> idealIcon
-            6 -> creditCardIcon
-            4 -> creditCardAtHomeIcon
-            2 -> pinAtHomeIcon
-            34 -> takeawayPayIcon
-            9 -> mealVoucherIcon
-            13 -> voucherIcon
-            16 -> bancontactIcon
-            26 -> postFinanceIcon
-            36 -> sodexoIcon
-            20 -> bancontactAtHomeIcon
-            30 -> googlePayIcon
-            31 -> payuIcon
-            15 -> klarnaIcon
-            18 -> paypalIcon
-            else -> cashIcon
+            0 -> getCashIcon()
+            3 -> getIdealIcon()
+            6 -> getCreditCardIcon()
+            4 -> getCreditCardAtHomeIcon()
+            2 -> getPinAtHomeIcon()
+            34 -> getTakeawayPayIcon()
+            9 -> getMealVoucherIcon()
+            13 -> getVoucherIcon()
+            16 -> getBancontactIcon()
+            26 -> getPostFinanceIcon()
+            36 -> getSodexoIcon()
+            20 -> getBancontactAtHomeIcon()
+            30 -> getGooglePayIcon()
+            31 -> getPayuIcon()
+            15 -> getKlarnaIcon()
+            18 -> getPaypalIcon()
+            else -> getCashIcon()
         }
     }
 

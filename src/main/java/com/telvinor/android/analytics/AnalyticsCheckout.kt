@@ -1,0 +1,14 @@
+package com.telvinor.android.analytics
+
+/** The checkout's version, sent with its events. */
+enum class AnalyticsCheckoutType(val value: String) {
+    V2("v2")
+}
+
+/** The checkout cards whose expansion is tracked. */
+enum class AnalyticsCheckoutCardName(val value: String) {
+    PAYMENT("payment"), VOUCHER("voucher"), TAKEAWAY_PAY("takeaway_pay")
+}
+
+/** A payment method as the analytics events name it. */
+data class AnalyticsPaymentMethod(val value: String)

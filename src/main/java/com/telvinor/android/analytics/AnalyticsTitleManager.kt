@@ -1,0 +1,10 @@
+package com.telvinor.android.analytics
+
+import javax.inject.Inject
+
+/** The event titles the view models send. */
+class AnalyticsTitleManager @Inject constructor() {
+    val hasClickedAddVoucher = AnalyticsEventTitle.HAS_CLICKED_ADD_VOUCHER
+    val hasExpandedCard = AnalyticsEventTitle.HAS_EXPANDED_CARD
+    val hasSavedPaymentMethod = AnalyticsEventTitle.HAS_SAVED_PAYMENT_METHOD
+}

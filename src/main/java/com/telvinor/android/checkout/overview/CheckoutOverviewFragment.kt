@@ -1,0 +1,100 @@
+package com.telvinor.android.checkout.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.findNavController
+import com.telvinor.android.TakeawayApplication
+import com.telvinor.android.checkout.R
+import com.telvinor.android.checkout.paymentmethod.viewmodel.PaymentMethodViewModel
+import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionFragment
+import com.telvinor.android.common.TextProvider
+import com.telvinor.android.ui.dialog.TakeawayListPickerDialog
+import com.telvinor.android.ui.widget.TakeawayButton
+import com.telvinor.android.ui.widget.TakeawayTextView
+
+/**
+ * The checkout overview, the first screen of the checkout: the payment cards that
+ * PaymentMethodViewModel builds, and the way to the payment-method selection.
+ */
+class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogItemClickedListener {
+
+    private lateinit var factory: ViewModelProvider.Factory
+
+    internal val viewModel: PaymentMethodViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), factory)[PaymentMethodViewModel::class.java]
+    }
+
+    private val restaurantId: String
+        get() = requireArguments().getString(PaymentMethodSelectionFragment.RESTAURANT_ID)
+            ?: error("CheckoutOverviewFragment requires a restaurant ID.")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_checkout_overview, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        factory = TakeawayApplication.getOrderFlowComponent().viewModelFactory()
+        val arguments = bundleOf(PaymentMethodSelectionFragment.RESTAURANT_ID to restaurantId)
+        val paymentMethodText = view.findViewById<TakeawayTextView>(R.id.checkoutPaymentMethodText)
+        val storedDetailsSwitch = view.findViewById<SwitchCompat>(R.id.checkoutUseStoredDetailsSwitch)
+        val idealBankButton = view.findViewById<TakeawayButton>(R.id.checkoutIdealBankButton)
+        val addVoucherButton = view.findViewById<TakeawayButton>(R.id.checkoutAddVoucherButton)
+
+        view.findViewById<TakeawayButton>(R.id.checkoutChangePaymentMethodButton).apply {
+            text = TextProvider.get("checkout2", "pay_with", "header")
+            setOnClickListener { findNavController().navigate(R.id.paymentMethodSelectionDestination, arguments) }
+        }
+        idealBankButton.text = TextProvider.get("checkout2", "pay_with", "ideal_select_your_bank")
+        idealBankButton.setOnClickListener { viewModel.onBankSelectorClicked() }
+        addVoucherButton.setOnClickListener {
+            viewModel.trackHasClickedAddVoucher()
+            findNavController().navigate(R.id.addVoucherDestination, arguments)
+        }
+
+        viewModel.paymentMethodCard.observe(viewLifecycleOwner) { card ->
+            paymentMethodText.text = card?.let {
+                listOfNotNull(it.cardTitle, it.paymentMethodName, it.paymentCosts, it.errorMessage).joinToString("\n")
+            }
+            idealBankButton.visibility = if (card != null && !card.showChangeButton) View.VISIBLE else View.GONE
+            storedDetailsSwitch.setOnCheckedChangeListener(null)
+            storedDetailsSwitch.visibility = if (card?.useStoredDetails != null) View.VISIBLE else View.GONE
+            storedDetailsSwitch.text = card?.useStoredDetails
+            storedDetailsSwitch.isChecked = card?.useStoredDetailsSelected == true
+            storedDetailsSwitch.setOnCheckedChangeListener { _, checked -> viewModel.onRecurringPaymentStateChanged(checked) }
+        }
+        viewModel.allowanceCard.observe(viewLifecycleOwner) { card ->
+            view.findViewById<TakeawayTextView>(R.id.checkoutAllowanceText).setTextOrHide(card?.let { "${it.title}\n${it.description}" })
+        }
+        viewModel.voucherCard.observe(viewLifecycleOwner) { card ->
+            view.findViewById<TakeawayTextView>(R.id.checkoutVoucherText).setTextOrHide(card?.let { "${it.title}\n${it.description}" })
+        }
+        viewModel.addVoucherButton.observe(viewLifecycleOwner) { button ->
+            addVoucherButton.visibility = if (button != null) View.VISIBLE else View.GONE
+            addVoucherButton.text = button?.text
+        }
+        viewModel.showIdealBankSelector.observe(viewLifecycleOwner) { selector ->
+            selector ?: return@observe
+            TakeawayListPickerDialog.newInstance(
+                DIALOG_IDEAL_BANK_SELECTOR, selector.title, selector.options.map { it.text },
+                selector.negativeButtonText, selector.positiveButtonText, selector.selectedIndex
+            ).show(requireActivity().supportFragmentManager.beginTransaction(), "dialog$DIALOG_IDEAL_BANK_SELECTOR")
+        }
+
+        viewModel.setRestaurantId(restaurantId)
+        viewModel.update()
+    }
+
+    override fun onDialogListItemClicked(optionIndex: Int, dialogType: Int) {
+        if (dialogType == DIALOG_IDEAL_BANK_SELECTOR) viewModel.selectIdealBank(optionIndex) {}
+    }
+
+    companion object {
+        const val DIALOG_IDEAL_BANK_SELECTOR = 12
+    }
+}

@@ -1,0 +1,5 @@
+package com.telvinor.android.repositories.config.country
+
+import com.telvinor.android.domain.country.Country
+
+fun Country.getUsesServiceFee(): Boolean = usesServiceFee
