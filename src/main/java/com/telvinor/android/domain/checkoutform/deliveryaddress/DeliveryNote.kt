@@ -3,4 +3,4 @@ package com.telvinor.android.domain.checkoutform.deliveryaddress
 /**
  * The note for the courier entered at checkout.
  */
-class DeliveryNote
+data class DeliveryNote(val deliveryNote: String, val persist: Boolean, val shouldShowPlaceholder: Boolean)

@@ -15,7 +15,7 @@ class IsValidCity @Inject constructor(
     private val selectedLocationRepository: SelectedLocationRepository,
     private val deliveryAddressRepository: DeliveryAddressRepository,
     private val cityValidator: CityValidator
-) : ResultUseCase<City, CityValidator.Validation>() {
+) : ResultUseCase<City?, CityValidator.Validation>() {
 
     override suspend fun execute(params: City?): Result<CityValidator.Validation> {
         // Country and location are checked before the input, so even an explicit city fails with

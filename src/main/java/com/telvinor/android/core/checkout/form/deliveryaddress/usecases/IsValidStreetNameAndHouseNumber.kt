@@ -15,7 +15,7 @@ class IsValidStreetNameAndHouseNumber @Inject constructor(
     private val selectedLocationRepository: SelectedLocationRepository,
     private val deliveryAddressRepository: DeliveryAddressRepository,
     private val streetAndHouseNumberValidator: StreetAndHouseNumberValidator
-) : ResultUseCase<StreetAndHouseNumber, StreetAndHouseNumberValidator.Validation>() {
+) : ResultUseCase<StreetAndHouseNumber?, StreetAndHouseNumberValidator.Validation>() {
 
     override suspend fun execute(
         params: StreetAndHouseNumber?
