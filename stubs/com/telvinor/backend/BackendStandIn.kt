@@ -97,6 +97,7 @@ class BackendStandIn private constructor(port: Int) {
       val standIn = BackendStandIn(port)
       standIn.orderFlowRoutes()
       standIn.appApiRoutes()
+      standIn.orderRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }
       standIn.server.start()
       return standIn

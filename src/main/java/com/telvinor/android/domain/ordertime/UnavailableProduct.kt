@@ -1,6 +1,6 @@
 package com.telvinor.android.domain.ordertime
 
 /**
- * A basket product that cannot be had at the chosen order time.
+ * A basket product that cannot be had at the chosen order time; [availableTime] is when it can.
  */
-class UnavailableProduct
+data class UnavailableProduct(val name: String, val availableTime: String)

@@ -128,6 +128,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
             OrderMode.DINE_IN -> {
                 pickUpInfoUiModel = generateDineInInfoUiModel(orderDetails)
             }
+            OrderMode.DELIVERY_AND_PICKUP -> Unit
         }
 
         // Equal products collapse into one row, and each row's count uses the same equality. For

@@ -151,74 +151,74 @@ class OrderPlacementErrorUiMapper @Inject constructor() {
     private fun mapDialogTypeError(error: OrderPlacementError?): Dialog {
         val custom = when (error) {
             is OrderPlacementError.Voucher.AlreadyUsed ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "already_used")
 
             is OrderPlacementError.Voucher.Expired ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "expired")
                         .replace("\$expiration", error.date)
 
             is OrderPlacementError.Voucher.MinimumNotReached ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "minimum_error")
                         .replace("\$minimum", error.minimumAmount)
 
             is OrderPlacementError.Voucher.WrongRestaurant ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "restaurant_error")
                         .replace("\$restaurant", error.restaurantName)
 
             is OrderPlacementError.Voucher.NotStarted ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "not_started")
                         .replace("\$start", error.startDate)
 
             is OrderPlacementError.Voucher.InsufficientCredit ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "credit_zero")
 
             is OrderPlacementError.Voucher.NewCustomersOnly ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "newcustomer_error")
 
             is OrderPlacementError.Voucher.NoneRemaining ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "count_zero")
 
             is OrderPlacementError.Voucher.RequiredProductMissing ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "product_error")
                         .replace("\$product", error.productName)
 
             is OrderPlacementError.Voucher.Unknown ->
-                getText(getPaymentMethodName(13)) to
+                getText(13.getPaymentMethodName()) to
                     getText("checkout", "voucher", "unknown_error")
 
             is OrderPlacementError.PayU.CallCenterClosed ->
-                getText(getPaymentMethodName(31)) to
+                getText(31.getPaymentMethodName()) to
                     getText("checkout", "payment", "payu_callcenter_closed")
                         .replace("\$end", error.end)
                         .replace("\$start", error.start)
 
             is OrderPlacementError.PayU.Network ->
-                getText(getPaymentMethodName(31)) to
+                getText(31.getPaymentMethodName()) to
                     getText("checkout", "payment", "payu_network_error")
 
             is OrderPlacementError.PayU.Unavailable ->
-                getText(getPaymentMethodName(31)) to
+                getText(31.getPaymentMethodName()) to
                     getText("checkout", "payment", "payu_unavailable_error")
 
             is OrderPlacementError.PayU.NotAccepted ->
-                getText(getPaymentMethodName(31)) to
+                getText(31.getPaymentMethodName()) to
                     getText("checkout", "payment", "payu_not_available")
 
             is OrderPlacementError.Payment.InvalidIdealBankSelected ->
-                getText(getPaymentMethodName(3)) to
+                getText(3.getPaymentMethodName()) to
                     getText("checkout", "payment", "ideal_no_mobile_bank")
 
             is OrderPlacementError.Payment.InsufficientFunds ->
-                getText(getPaymentMethodName(36)) to
+                getText(36.getPaymentMethodName()) to
                     getText("checkout", "payment", "sodexo_error_insufficient_balance")
 
             is OrderPlacementError.Payment.CallCenterClosed -> {
@@ -227,19 +227,19 @@ class OrderPlacementErrorUiMapper @Inject constructor() {
                 // error's own message. If that message is null, the general error text is used.
                 when (error.paymentMethodId) {
                     30 ->
-                        getText(getPaymentMethodName(30)) to
+                        getText(30.getPaymentMethodName()) to
                             getText("checkout", "payment", "android_pay_callcenter_closed")
                                 .replace("\$end", error.end)
                                 .replace("\$start", error.start)
 
                     18 ->
-                        getText(getPaymentMethodName(18)) to
+                        getText(18.getPaymentMethodName()) to
                             getText("checkout", "payment", "paypal_callcenter_closed")
                                 .replace("\$end", error.end)
                                 .replace("\$start", error.start)
 
                     6 ->
-                        getText(getPaymentMethodName(6)) to
+                        getText(6.getPaymentMethodName()) to
                             getText("checkout", "payment", "creditcard_callcenter_closed")
                                 .replace("\$end", error.end)
                                 .replace("\$start", error.start)
@@ -258,7 +258,7 @@ class OrderPlacementErrorUiMapper @Inject constructor() {
                 getText("orders", "empty_state", "error_title") to getText("checkout", "checkout", "order_products_unavailable_error")
 
             is OrderPlacementError.TakeawayPay ->
-                getText(getPaymentMethodName(34)) to getText("takeaway", "general", "error_message")
+                getText(34.getPaymentMethodName()) to getText("takeaway", "general", "error_message")
 
             is OrderPlacementError.Unknown ->
                 getText("orders", "empty_state", "error_title") to (error.message.ifBlank { null } ?: getText("takeaway", "general", "error_message"))

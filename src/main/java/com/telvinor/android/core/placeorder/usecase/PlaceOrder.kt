@@ -239,7 +239,7 @@ class PlaceOrder @Inject constructor(
             }
             address?.let {
                 val validatedDeliveryAddress = deliveryAddressValidator.validate(
-                    address = it,
+                    deliveryAddress = it,
                     country = country,
                     restaurant = restaurant,
                     selectedLocation = selectedLocation,
@@ -577,11 +577,11 @@ class PlaceOrder @Inject constructor(
             val orderTotal = BasketTools.calculateOrderTotal(orderSubtotal, basket, payment)
             return Result.Error(
                 cause = OrderPlacementError.GooglePayDataRequired(
-                    countryId = country.countryInternalCode,
-                    countryIso = country.isoCode,
+                    countryInternalCode = country.countryInternalCode,
+                    countryIsoCode = country.isoCode,
                     totalPrice = orderTotal,
-                    currency = country.getCurrencyCode(),
-                    googlePayMerchantName = country.platformName,
+                    currencyCode = country.getCurrencyCode(),
+                    platformName = country.platformName,
                 ),
             )
         }
@@ -680,7 +680,7 @@ class PlaceOrder @Inject constructor(
         orderTotal: BigDecimal,
     ): Result.Error? {
         // Polygon-only countries skip the postcode comparison entirely.
-        if (country.isPolygonOnly()) return null
+        if (country.isPolygonOnly) return null
 
         val newDeliveryAreaId = country.postcodeToDeliveryAreaId(newPostcode)
         // For a subarea, the parent area id is compared. Otherwise the area is derived from the
@@ -767,8 +767,8 @@ class PlaceOrder @Inject constructor(
     private fun mapBasketToOrderedProducts(basket: Basket): List<PlaceOrderParameters.OrderedProduct> {
         return basket.map { product ->
             PlaceOrderParameters.OrderedProduct(
-                productId = product.selectedSize.sizeid,
-                choices = product.selectedChoices.map { choice -> choice.choiceID },
+                id = product.selectedSize.sizeid,
+                additionIds = product.selectedChoices.map { choice -> choice.choiceID },
                 note = product.remark,
             )
         }

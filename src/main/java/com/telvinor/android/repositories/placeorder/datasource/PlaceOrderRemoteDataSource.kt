@@ -46,7 +46,7 @@ class PlaceOrderRemoteDataSource @Inject constructor(
             var result: RequestResult? = response.body() as RequestResult
             // A 2xx response can still carry an error in its body; only a non-null converted error
             // counts.
-            val error = result.requestError?.convertRequestError()
+            val error = result?.requestError?.let { convertRequestError(it) }
             // proceed only if correct response and no errors
             // otherwise leave RequestResult null
             if (error != null) {
@@ -55,7 +55,7 @@ class PlaceOrderRemoteDataSource @Inject constructor(
             }
             RequestResponse(
                 statusCode = code,
-                requestResult = result as? OrderDataModel,
+                successBody = result as? OrderDataModel,
                 requestError = error,
             )
         } else {

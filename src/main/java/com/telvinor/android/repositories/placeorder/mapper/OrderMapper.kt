@@ -66,33 +66,33 @@ class OrderMapper @Inject constructor() {
             // IllegalArgumentException, which is not the declared UnmappablePropertyException.
             requireNotNull(googlePayRequestData) { "GooglePayRequestData is required for GPay" }
             PaymentStatusDomainModel.GooglePayVerificationRequired(
-                paymentId = paymentId,
+                invoiceKey = paymentId,
                 orderNumber = orderNumber,
-                googlePayRequest = googlePayRequestData,
+                googlePayRequestData = googlePayRequestData,
             )
         } else if (recurringPaymentSuccessful) {
             PaymentStatusDomainModel.PaymentCompleted(
                 paymentMethodId = paymentMethodId,
-                isHappyFlow = true,
+                isSuccessfulRecurringPayment = true,
                 orderNumber = orderNumber,
             )
         } else {
             // The throw for a missing invoiceKey leaves the lambda and propagates; the elvis
-            // branch runs only when paymentUrl is null. isNativeOrder is true only for
+            // branch runs only when paymentUrl is null. useExternalBrowser is true only for
             // externalPayment "1".
             data.paymentUrl?.let {
                 PaymentStatusDomainModel.OnlinePaymentRequired(
                     paymentMethodId = paymentMethodId,
-                    paymentId = data.invoiceKey ?: throw UnmappablePropertyException(
+                    invoiceKey = data.invoiceKey ?: throw UnmappablePropertyException(
                         PROPERTY_PAYMENT_ID
                     ),
                     paymentUrl = it,
-                    isNativeOrder = data.externalPayment == "1",
+                    useExternalBrowser = data.externalPayment == "1",
                     orderNumber = orderNumber,
                 )
             } ?: PaymentStatusDomainModel.PaymentCompleted( // when paymentUrl is null, complete outside the happy flow
                 paymentMethodId = paymentMethodId,
-                isHappyFlow = false,
+                isSuccessfulRecurringPayment = false,
                 orderNumber = orderNumber,
             )
         }

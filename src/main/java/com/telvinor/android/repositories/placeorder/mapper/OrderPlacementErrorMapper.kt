@@ -43,8 +43,8 @@ class OrderPlacementErrorMapper @Inject constructor() {
             610 -> { // Payment method 6 not available at the moment. The call center is closed.
                 OrderPlacementError.Payment.CallCenterClosed(
                     paymentMethodId = 6,
-                    startTime = startMessage,
-                    endTime = endMessage,
+                    start = startMessage,
+                    end = endMessage,
                 )
             }
             3620 -> { // Insufficient funds for payment method 36.
@@ -53,21 +53,21 @@ class OrderPlacementErrorMapper @Inject constructor() {
             3013 -> { // Payment method 30 not available at the moment. The call center is closed.
                 OrderPlacementError.Payment.CallCenterClosed(
                     paymentMethodId = 30,
-                    startTime = startMessage,
-                    endTime = endMessage,
+                    start = startMessage,
+                    end = endMessage,
                 )
             }
             3113 -> { // Pay U closed at the moment. The call center is closed.
                 OrderPlacementError.PayU.CallCenterClosed(
-                    startTime = startMessage,
-                    endTime = endMessage,
+                    start = startMessage,
+                    end = endMessage,
                 )
             }
             1810 -> { // Payment method 18 not available at the moment. The call center is closed.
                 OrderPlacementError.Payment.CallCenterClosed(
                     paymentMethodId = 18,
-                    startTime = startMessage,
-                    endTime = endMessage,
+                    start = startMessage,
+                    end = endMessage,
                 )
             }
             in 3401..3407 -> { // Takeaway pay.
@@ -85,8 +85,8 @@ class OrderPlacementErrorMapper @Inject constructor() {
             3197, 303, 2603, 2604, 300, -> {
                 // Both the code and the message are kept for these technical codes.
                 OrderPlacementError.Payment.InternalError(
-                    errorCode = errorCode,
-                    errorMessage = errorMessage,
+                    code = errorCode,
+                    message = errorMessage,
                 )
             }
             1302 -> {
@@ -94,17 +94,17 @@ class OrderPlacementErrorMapper @Inject constructor() {
                 // MinimumNotReached keep the server message. AlreadyUsed, NoneRemaining and
                 // InsufficientCredit drop it.
                 OrderPlacementError.Voucher.Expired(
-                    errorMessage = errorMessage,
+                    date = errorMessage,
                 )
             }
             1312, 1311 -> {
                 OrderPlacementError.Voucher.WrongRestaurant(
-                    errorMessage = errorMessage,
+                    restaurantName = errorMessage,
                 )
             }
             1310 -> {
                 OrderPlacementError.Voucher.RequiredProductMissing(
-                    errorMessage = errorMessage,
+                    productName = errorMessage,
                 )
             }
             1314, 1320, 1315, 1309 -> {
@@ -115,7 +115,7 @@ class OrderPlacementErrorMapper @Inject constructor() {
             }
             1317 -> {
                 OrderPlacementError.Voucher.NotStarted(
-                    errorMessage = errorMessage,
+                    startDate = errorMessage,
                 )
             }
             1301, 1307, 1308, 1322, 1323, 1334, 1319, 1321, 1305, 1318, 1313, 1316 -> {

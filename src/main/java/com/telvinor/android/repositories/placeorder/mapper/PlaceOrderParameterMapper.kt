@@ -42,7 +42,7 @@ class PlaceOrderParameterMapper @Inject constructor() {
             params.personalDetails.emailAddress.text,
             params.orderTime ?: "",
             params.cashComposition?.setScale(2, RoundingMode.HALF_UP)?.toString().orEmpty(),
-            params.deliveryNote?.note ?: "",
+            params.deliveryNote?.deliveryNote ?: "",
             params.subscribeToNewsletter.toWsString(),
             params.restaurantId,
             getOrderContentsString(params.orderedProducts),

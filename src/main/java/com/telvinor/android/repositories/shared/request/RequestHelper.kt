@@ -7,6 +7,10 @@ import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.repositories.allowance.result.AllowanceData
 import com.telvinor.android.repositories.idealbanks.IdealBanksDataModel
 import com.telvinor.android.repositories.menu.datasources.MenuData
+import com.telvinor.android.repositories.newsletter.model.NewsletterSubscriptionData
+import com.telvinor.android.repositories.newsletter.parameter.NewsletterSubscriptionParameters
+import com.telvinor.android.repositories.placeorder.data.OrderDataModel
+import com.telvinor.android.repositories.placeorder.datasource.PlaceOrderRequestParameters
 import com.telvinor.android.repositories.userinfo.datasources.UserInfoParameters
 import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.GetRecurringPaymentParameters
@@ -14,7 +18,17 @@ import com.telvinor.android.repositories.recurringpayment.model.RecurringPayment
 import com.telvinor.android.repositories.shared.request.result.GenericOkResult
 import com.telvinor.android.repositories.shared.request.result.RequestResult
 import com.telvinor.android.repositories.voucher.parser.VoucherData
+import android.os.Handler
+import android.os.Looper
+import com.telvinor.android.requests.RequestEventHandler
+import com.telvinor.android.requests.parameters.OnlinePaymentStatusRequestParameter
+import com.telvinor.android.requests.result.OnlinePaymentStatusRequestResult
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.FormBody
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -82,6 +96,65 @@ open class RequestHelper @Inject constructor(
         "username" to params.emailOrUserName,
         "credentials" to params.token
     )
+
+    fun getRetrofitNewsletterSubscription(params: NewsletterSubscriptionParameters): Retrofit = buildRetrofit(
+        "newsletter", NewsletterSubscriptionData::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "language" to params.language.iso,
+        "email" to params.email,
+        "loggedIn" to params.isEmailLoggedIn.toString(),
+        "subscribe" to params.subscribe?.toString()
+    )
+
+    fun getRetrofitPlaceOrder(params: PlaceOrderRequestParameters): Retrofit = with(params) {
+        buildRetrofit(
+            method, OrderDataModel::class.java,
+            "fullName" to fullName, "companyName" to companyName, "street" to street,
+            "postcode" to postcode, "city" to city, "phone" to phone, "email" to email,
+            "orderTime" to orderTime, "cashAmount" to cashAmount, "deliveryNote" to deliveryNote,
+            "newsletter" to newsletter, "restaurantId" to restaurantId, "orderContents" to orderContents,
+            "siteCode" to siteCode, "language" to language, "countryInternalCode" to countryInternalCode,
+            "clientId" to clientId, "paymentMethodId" to paymentMethodId, "bankId" to bankId,
+            "firebaseToken" to firebaseToken, "deliveryAreaId" to deliveryAreaId,
+            "applicationId" to applicationId, "extraInfo" to extraInfo, "username" to username,
+            "credentials" to credentials, "userAddressId" to userAddressId, "orderMode" to orderMode,
+            "recurringPayment" to recurringPayment, "voucherCode" to voucherCode, "latitude" to latitude,
+            "longitude" to longitude, "productNotes" to productNotes, "hasCoordinates" to hasCoordinates,
+            "googlePlaceId" to googlePlaceId, "takeawayPay" to takeawayPay,
+            "takeawayPayReference" to takeawayPayReference
+        )
+    }
+
+    /**
+     * Asks the online-payment status of an order (the call that [params] names) on a background
+     * thread; [handler] gets the answer, or the error written in it, on the main thread.
+     */
+    fun sendOnlinePaymentStatusRequest(params: OnlinePaymentStatusRequestParameter, handler: RequestEventHandler) {
+        val form = FormBody.Builder().apply {
+            params.parameters.forEach { (name, value) -> if (value != null) add(name, value) }
+        }.build()
+        val request = Request.Builder().url(configuration.wsBaseUrl + params.paymentMethodString).post(form).build()
+        httpClient.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) = deliver {
+                handler.onError(com.telvinor.android.requests.result.RequestError().apply { errorMessage = e.toString() })
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val json = response.use { JsonParser.parseString(it.body?.string().orEmpty()).asJsonObject }
+                deliver {
+                    if (json.has("requestError")) {
+                        handler.onError(gson.fromJson(json.get("requestError"), com.telvinor.android.requests.result.RequestError::class.java))
+                    } else {
+                        handler.onResult(gson.fromJson(json, OnlinePaymentStatusRequestResult::class.java))
+                    }
+                }
+            }
+        })
+    }
+
+    private fun deliver(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
 
     /** Fields with a null value are left out of the request. */
     protected fun buildRetrofit(

@@ -1,0 +1,157 @@
+/*
+ * Backend stand-in, orders part: placing an order (/ws/placeorder, or /ws/reserveorder for an
+ * online payment, which gets an invoice key and a paymentUrl on this stand-in), the payment page
+ * that a provider would show (/pay/{invoiceKey}: visiting /pay/{invoiceKey}/pay or
+ * /pay/{invoiceKey}/cancel settles the invoice), and the online-payment status calls, whose answer
+ * follows from what happened on that page. Orders are kept in memory for the stand-in's run.
+ * Google's geocoding (/maps/api/geocode/json) is answered from the "geocodes" of the data file;
+ * the checkout's newsletter subscription (/ws/newsletter) starts from its "newsletterSubscribers".
+ */
+package com.telvinor.backend
+
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.util.UUID
+
+/** Status numbers of the payment-status refusals: the app reads errorCode as methodId * 100 + status. */
+private const val STATUS_EXPIRED = 3
+private const val STATUS_CANCELLED = 5
+private const val STATUS_PENDING = 6
+
+/** The status call's method name per payment method id, as the app's result screen sends it. */
+private val statusMethods = mapOf(
+  "idealmobiel" to 3, "creditcardmobiel" to 6, "paypalmobiel" to 18, "postfinancestatus" to 26,
+  "sodexostatus" to 36, "sofortmobiel" to 15, "payumobiel" to 31, "mrcashmobiel" to 16, "androidpaymobiel" to 30,
+)
+
+fun BackendStandIn.orderRoutes() {
+  val orders = mutableListOf<JsonObject>()
+
+  fun place(form: Map<String, String>, online: Boolean): BackendStandIn.Reply {
+    val restaurantId = form["restaurantId"].orEmpty()
+    val restaurant = restaurant(restaurantId) ?: return refusal(9001, "unknown restaurant")
+    val methodId = form["paymentMethodId"]?.toIntOrNull() ?: return refusal(300, "no payment method")
+    if (restaurant.objects("paymentMethods").none { it.get("id").asInt == methodId }) return refusal(300, "payment method not offered")
+    val products = data.getAsJsonObject("menus")?.getAsJsonObject(restaurantId)?.objects("products").orEmpty()
+    val delivery = form["orderMode"] == "0"
+    var total = BigDecimal.ZERO
+    val lines = form["orderContents"].orEmpty().split(';').filter { it.isNotEmpty() }.map { line ->
+      val product = products.firstOrNull { it.str("sizeId") == line.substringBefore('_') }
+        ?: return refusal(9002, "product not available")
+      total += product.decimal(if (delivery) "deliveryPrice" else "pickupPrice")
+      product
+    }
+    if (lines.isEmpty()) return refusal(9002, "empty order")
+    val username = form["username"].orEmpty()
+    val user = user(username)?.takeIf { it.str("token") == form["credentials"] }
+    val clientId = form["clientId"].orEmpty().ifEmpty { "client-" + UUID.randomUUID().toString().take(8) }
+    val holder = user ?: data.objects("clients").firstOrNull { it.str("clientId") == clientId }
+    val savedMethod = holder?.objects("recurringPayments")?.any { it.get("paymentMethodId").asInt == methodId } == true
+    val payNow = online && !(form["recurringPayment"] == "2" && savedMethod)
+    val orderNumber = "TO" + (orders.size + 1001)
+    val invoiceKey = if (online) "INV" + UUID.randomUUID().toString().replace("-", "").take(12) else null
+    val order = JsonObject().apply {
+      addProperty("orderNumber", orderNumber)
+      addProperty("restaurantId", restaurantId)
+      addProperty("clientId", clientId)
+      addProperty("username", user?.str("username"))
+      addProperty("paymentMethodId", methodId)
+      addProperty("totalPrice", total.toPlainString())
+      addProperty("deliveryNote", form["deliveryNote"].orEmpty())
+      addProperty("orderContents", form["orderContents"].orEmpty())
+      addProperty("invoiceKey", invoiceKey)
+      addProperty("status", if (payNow) "PENDING" else "PAID")
+    }
+    orders += order
+    return ok(JsonObject().apply {
+      addProperty("orderNumber", orderNumber)
+      addProperty("orderInformation", "${restaurant.str("name")}: ${lines.joinToString { it.str("name") }}")
+      addProperty("foodTrackerUrl", "http://127.0.0.1:$port/track/$orderNumber")
+      addProperty("foodTrackerShareUrl", "http://127.0.0.1:$port/track/$orderNumber?share=1")
+      addProperty("clientId", clientId)
+      addProperty("adjustClientId", "adj-$clientId")
+      addProperty("recurringPaymentSuccessful", if (online && !payNow) "1" else "0")
+      if (invoiceKey != null) addProperty("invoiceKey", invoiceKey)
+      if (payNow && methodId != 30) {
+        addProperty("paymentUrl", "http://127.0.0.1:$port/pay/$invoiceKey")
+        addProperty("externalPayment", "0")
+      }
+    })
+  }
+
+  route("POST", "/ws/placeorder") { place(it.form(), online = false) }
+  route("POST", "/ws/reserveorder") { place(it.form(), online = true) }
+
+  fun invoice(key: String?) = orders.firstOrNull { key != null && it.str("invoiceKey") == key }
+
+  route("GET", "/pay/{invoiceKey}") { call ->
+    val order = invoice(call.pathParams["invoiceKey"]) ?: return@route BackendStandIn.Reply(404, "unknown invoice", "text/plain")
+    val key = order.str("invoiceKey")
+    BackendStandIn.Reply(200, "<html><body><p>Order ${order.str("orderNumber")}: ${order.str("totalPrice")}</p>" +
+      "<a href=\"/pay/$key/pay\">Pay</a> <a href=\"/pay/$key/cancel\">Cancel</a></body></html>", "text/html")
+  }
+
+  route("GET", "/pay/{invoiceKey}/{action}") { call ->
+    val order = invoice(call.pathParams["invoiceKey"]) ?: return@route BackendStandIn.Reply(404, "unknown invoice", "text/plain")
+    if (order.str("status") == "PENDING") {
+      when (call.pathParams["action"]) {
+        "pay" -> order.addProperty("status", "PAID")
+        "cancel" -> order.addProperty("status", "CANCELLED")
+        else -> return@route BackendStandIn.Reply(404, "unknown action", "text/plain")
+      }
+    }
+    BackendStandIn.Reply(200, "<html><body>Payment ${order.str("status").lowercase()}</body></html>", "text/html")
+  }
+
+  statusMethods.forEach { (method, methodId) ->
+    route("POST", "/ws/$method") { call ->
+      val form = call.form()
+      val order = invoice(form["uniquePaymentId"]) ?: return@route refusal(methodId * 100 + 99, "unknown payment")
+      // Google Pay: the first call carries the token, which settles the payment at once.
+      if (methodId == 30 && !form["googlePayToken"].isNullOrEmpty() && order.str("status") == "PENDING") {
+        order.addProperty("status", if (form["googlePayAccountVerified"] == "true") "PAID" else "CANCELLED")
+      }
+      when (order.str("status")) {
+        "PAID" -> ok(JsonObject().apply { addProperty("clientId", order.str("clientId")) })
+        "CANCELLED" -> refusal(methodId * 100 + STATUS_CANCELLED, "cancelled")
+        "EXPIRED" -> refusal(methodId * 100 + STATUS_EXPIRED, "expired")
+        else -> refusal(methodId * 100 + STATUS_PENDING, "pending")
+      }
+    }
+  }
+
+  route("GET", "/maps/api/geocode/json") { call ->
+    if (call.query["key"].isNullOrEmpty()) return@route ok(JsonObject().apply { addProperty("status", "REQUEST_DENIED") })
+    val address = call.query["address"].orEmpty().replace(" ", "").lowercase()
+    val places = data.objects("geocodes").filter { place ->
+      address.contains(place.str("postcode").replace(" ", "").lowercase()) &&
+        address.contains(place.str("street").replace(" ", "").lowercase())
+    }
+    ok(JsonObject().apply {
+      addProperty("status", if (places.isEmpty()) "ZERO_RESULTS" else "OK")
+      add("results", com.google.gson.JsonArray().also { results ->
+        places.forEach { place ->
+          results.add(JsonObject().apply {
+            addProperty("place_id", place.str("placeId"))
+            add("geometry", JsonObject().apply {
+              add("location", JsonObject().apply { add("lat", place.get("lat")); add("lng", place.get("lng")) })
+            })
+          })
+        }
+      })
+    })
+  }
+
+  val subscribers = data.strings("newsletterSubscribers").map { it.lowercase() }.toMutableSet()
+
+  route("POST", "/ws/newsletter") { call ->
+    val form = call.form()
+    val email = form["email"].orEmpty().trim().lowercase()
+    if (email.isEmpty()) return@route refusal(1501, "no email address")
+    when (form["subscribe"]) {
+      "true" -> subscribers += email
+      "false" -> subscribers -= email
+    }
+    ok(JsonObject().apply { addProperty("subscribed", email in subscribers) })
+  }
+}
