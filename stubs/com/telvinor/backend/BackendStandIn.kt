@@ -96,6 +96,8 @@ class BackendStandIn private constructor(port: Int) {
     fun start(port: Int): BackendStandIn {
       val standIn = BackendStandIn(port)
       standIn.orderFlowRoutes()
+      standIn.deliveryAreaRoutes()
+      standIn.restaurantListRoutes()
       standIn.appApiRoutes()
       standIn.orderRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }

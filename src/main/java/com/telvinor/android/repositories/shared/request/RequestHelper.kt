@@ -5,7 +5,10 @@ import com.google.gson.JsonParser
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.repositories.allowance.result.AllowanceData
+import com.telvinor.android.repositories.deliveryarea.model.DeliveryAreaInfoDataModel
 import com.telvinor.android.repositories.idealbanks.IdealBanksDataModel
+import com.telvinor.android.repositories.restaurant.RestaurantListParameters
+import com.telvinor.android.repositories.restaurant.model.fallback.restaurantlist.RestaurantListResponse
 import com.telvinor.android.repositories.menu.datasources.MenuData
 import com.telvinor.android.repositories.newsletter.model.NewsletterSubscriptionData
 import com.telvinor.android.repositories.newsletter.parameter.NewsletterSubscriptionParameters
@@ -155,6 +158,18 @@ open class RequestHelper @Inject constructor(
     private fun deliver(block: () -> Unit) {
         Handler(Looper.getMainLooper()).post(block)
     }
+    fun getRetrofitDeliveryArea(restaurantId: String, deliveryAreaId: String): Retrofit = buildRetrofit(
+        "deliveryarea", DeliveryAreaInfoDataModel::class.java,
+        "restaurantId" to restaurantId,
+        "deliveryAreaId" to deliveryAreaId
+    )
+
+    fun getRetrofitRestaurantList(params: RestaurantListParameters): Retrofit = buildRetrofit(
+        "restaurantlist", RestaurantListResponse::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "deliveryAreaId" to params.deliveryAreaId,
+        "language" to params.language.iso
+    )
 
     /** Fields with a null value are left out of the request. */
     protected fun buildRetrofit(
