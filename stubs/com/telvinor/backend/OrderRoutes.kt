@@ -5,7 +5,8 @@
  * /pay/{invoiceKey}/cancel settles the invoice), and the online-payment status calls, whose answer
  * follows from what happened on that page. Orders are kept in memory for the stand-in's run.
  * Google's geocoding (/maps/api/geocode/json) is answered from the "geocodes" of the data file;
- * the checkout's newsletter subscription (/ws/newsletter) starts from its "newsletterSubscribers".
+ * the checkout's newsletter subscription (/ws/newsletter) starts from its "newsletterSubscribers";
+ * a user's saved addresses (/ws/useraddresses) are its "userAddresses" by username.
  */
 package com.telvinor.backend
 
@@ -153,5 +154,14 @@ fun BackendStandIn.orderRoutes() {
       "false" -> subscribers -= email
     }
     ok(JsonObject().apply { addProperty("subscribed", email in subscribers) })
+  }
+
+  route("POST", "/ws/useraddresses") { call ->
+    val form = call.form()
+    val user = user(form["username"])?.takeIf { it.str("token") == form["credentials"] }
+      ?: return@route refusal(401, "unknown user")
+    ok(JsonObject().apply {
+      add("addresses", data.getAsJsonObject("userAddresses")?.getAsJsonArray(user.str("username")) ?: com.google.gson.JsonArray())
+    })
   }
 }

@@ -57,6 +57,7 @@ import com.telvinor.android.repositories.time.ServerTimeRepositoryImpl;
 import com.telvinor.android.repositories.user.UserRepository;
 import com.telvinor.android.repositories.user.UserRepositoryImpl;
 import com.telvinor.android.repositories.userinfo.UserInfoRepositoryImpl;
+import com.telvinor.android.repositories.userinfo.datasources.UserAddressesRemoteDataSource;
 import com.telvinor.android.repositories.voucher.datasource.SelectedVoucherLocalKeyValueDataSource;
 import com.telvinor.android.repositories.voucher.datasource.VoucherRemoteDataSource;
 import com.telvinor.android.repositories.voucher.repository.VoucherRepository;
@@ -199,7 +200,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.selectedLocationRepositoryImplProvider = DoubleCheck.provider(SelectedLocationRepositoryImpl::new);
     this.orderModeAndOrderFlowRepositoryImplProvider = DoubleCheck.provider(OrderModeAndOrderFlowRepositoryImpl::new);
     this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl::new);
-    this.userInfoRepositoryImplProvider = DoubleCheck.provider(() -> new UserInfoRepositoryImpl(bindAllowanceRepositoryProvider.get()));
+    this.userInfoRepositoryImplProvider = DoubleCheck.provider(() -> new UserInfoRepositoryImpl(bindAllowanceRepositoryProvider.get(), new UserAddressesRemoteDataSource(requestHelper())));
   }
 
   @Override

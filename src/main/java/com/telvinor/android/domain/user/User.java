@@ -7,6 +7,15 @@ public class User {
   private final String usernameOrEmail;
   private final String email;
   private final String token;
+  private String displayName;
+  private String phoneNumber;
+
+  /** A logged-in user with the name and phone number of the account. */
+  public User(String usernameOrEmail, String email, String token, String displayName, String phoneNumber) {
+    this(usernameOrEmail, email, token);
+    this.displayName = displayName;
+    this.phoneNumber = phoneNumber;
+  }
 
   public User(String usernameOrEmail, String email, String token) {
     this.usernameOrEmail = usernameOrEmail;
@@ -32,5 +41,13 @@ public class User {
 
   public String getToken() {
     return token;
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
+  public String getPhoneNumber() {
+    return phoneNumber;
   }
 }

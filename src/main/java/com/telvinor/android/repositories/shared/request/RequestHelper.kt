@@ -15,6 +15,7 @@ import com.telvinor.android.repositories.newsletter.parameter.NewsletterSubscrip
 import com.telvinor.android.repositories.placeorder.data.OrderDataModel
 import com.telvinor.android.repositories.placeorder.datasource.PlaceOrderRequestParameters
 import com.telvinor.android.repositories.userinfo.datasources.UserInfoParameters
+import com.telvinor.android.repositories.userinfo.models.UserAddressesData
 import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.GetRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.RecurringPaymentData
@@ -95,6 +96,13 @@ open class RequestHelper @Inject constructor(
 
     fun getRetrofitAllowance(params: UserInfoParameters): Retrofit = buildRetrofit(
         "allowance", AllowanceData::class.java,
+        "siteCode" to params.country.sitecode.toString(),
+        "username" to params.emailOrUserName,
+        "credentials" to params.token
+    )
+
+    fun getRetrofitUserAddresses(params: UserInfoParameters): Retrofit = buildRetrofit(
+        "useraddresses", UserAddressesData::class.java,
         "siteCode" to params.country.sitecode.toString(),
         "username" to params.emailOrUserName,
         "credentials" to params.token

@@ -101,7 +101,7 @@ class PrefillCheckoutPage @Inject constructor(
 
             if (orderMode == OrderMode.DELIVERY) {
                 val parameters = UserInfoParameters(
-                    username = user.usernameOrEmail.toString(),
+                    emailOrUserName = user.usernameOrEmail.toString(),
                     token = user.token.toString(),
                     country = country
                 )
@@ -235,14 +235,14 @@ class PrefillCheckoutPage @Inject constructor(
         val takeawayPayAllowance = if (user.isLoggedIn) {
             userInfoRepository.getAllowance(
                 UserInfoParameters(
-                    username = user.usernameOrEmail.toString(),
+                    emailOrUserName = user.usernameOrEmail.toString(),
                     token = user.token.toString(),
                     country = country
                 )
             ).successBody?.takeIf {
                 // An allowance only counts when it is available and its amount is above zero. A
                 // zero balance disables Takeaway Pay here.
-                it.amount > BigDecimal.ZERO && it.isAvailable
+                it.amount > BigDecimal.ZERO && it.isAvailable()
             }
         } else {
             null
@@ -252,7 +252,7 @@ class PrefillCheckoutPage @Inject constructor(
         // allowance.
         val isUserUsingAtLeastOneAllowance = takeawayPayRepository.getSelectedTakeawayPayAllowance(
             restaurantId = restaurantId
-        )?.isSelected ?: true
+        )?.isSelected() ?: true
 
         val isTakeawayPayActive = takeawayPayAllowance != null && isUserUsingAtLeastOneAllowance
 
