@@ -29,6 +29,10 @@ import com.telvinor.android.requests.parameters.OnlinePaymentStatusRequestParame
 import com.telvinor.android.requests.result.OnlinePaymentStatusRequestResult
 import okhttp3.Call
 import okhttp3.Callback
+import com.telvinor.android.repositories.impressum.ImpressumData
+import com.telvinor.android.repositories.menurules.MenuRulesData
+import com.telvinor.android.repositories.verifyaccount.model.ResendVerificationEmailDataModel
+import com.telvinor.android.repositories.verifyaccount.model.ResendVerificationEmailRequestParameter
 import okhttp3.FormBody
 import okhttp3.Request
 import okhttp3.Response
@@ -177,6 +181,24 @@ open class RequestHelper @Inject constructor(
         "siteCode" to params.country.sitecode.toString(),
         "deliveryAreaId" to params.deliveryAreaId,
         "language" to params.language.iso
+    )
+
+    fun getRetrofitImpressum(restaurantId: String): Retrofit = buildRetrofit(
+        "impressum", ImpressumData::class.java,
+        "restaurantId" to restaurantId
+    )
+
+    fun getRetrofitMenuRules(countryCode: String, restaurantId: String): Retrofit = buildRetrofit(
+        "menurules", MenuRulesData::class.java,
+        "countryCode" to countryCode,
+        "restaurantId" to restaurantId
+    )
+
+    fun getRetrofitResendVerificationEmail(params: ResendVerificationEmailRequestParameter): Retrofit = buildRetrofit(
+        "resendverificationemail", ResendVerificationEmailDataModel::class.java,
+        "email" to params.email,
+        "siteCode" to params.country.sitecode.toString(),
+        "language" to params.language
     )
 
     /** Fields with a null value are left out of the request. */
