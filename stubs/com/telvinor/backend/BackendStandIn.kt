@@ -99,6 +99,7 @@ class BackendStandIn private constructor(port: Int) {
       standIn.deliveryAreaRoutes()
       standIn.restaurantListRoutes()
       standIn.appApiRoutes()
+      standIn.orderRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }
       standIn.server.start()
       return standIn
