@@ -69,6 +69,23 @@ import com.telvinor.android.usecase.checkout.voucher.AddVoucher;
 import com.telvinor.android.usecase.checkout.voucher.AddVoucher_Factory;
 import com.telvinor.android.usecase.checkout.voucher.GetVoucher;
 import com.telvinor.android.usecase.checkout.voucher.VoucherMapper;
+import com.telvinor.android.core.restaurantlist.RestaurantListViewModel;
+import com.telvinor.android.data.experiments.repository.FeatureToggleRepositoryImpl;
+import com.telvinor.android.domain.experiments.repository.FeatureToggleRepository;
+import com.telvinor.android.domain.loyalty.usecase.GetLoyaltyBannerContent;
+import com.telvinor.android.domain.loyalty.usecase.GetLoyaltyBannerContent_Factory;
+import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled;
+import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled_Factory;
+import com.telvinor.android.repositories.restaurant.RestaurantListRepository;
+import com.telvinor.android.repositories.restaurant.RestaurantListRepositoryImpl;
+import com.telvinor.android.repositories.restaurant.datasources.RestaurantListLocalDataSource;
+import com.telvinor.android.repositories.restaurant.datasources.RestaurantListRemoteDataSource;
+import com.telvinor.android.repositories.restaurant.model.fallback.restaurantlist.RestaurantListItemLegacyConverter;
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRemoteDataSource;
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository;
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepositoryImpl;
+import com.telvinor.android.domain.language.repository.LanguageRepository;
+import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -80,8 +97,8 @@ import javax.inject.Provider;
 /**
  * The order flow's graph. @Singleton bindings are held in DoubleCheck providers and @Reusable ones
  * in SingleCheck providers, once per component; everything else is built anew on each request.
- * Only the bindings that the provision methods reach are wired (the restaurant list and hygiene
- * rating bindings of RestaurantModule are not).
+ * Only the bindings that the provision methods reach are wired (the hygiene rating bindings of
+ * RestaurantModule are not).
  */
 public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   private final DaggerOrderFlowComponent orderFlowComponent = this;
@@ -139,6 +156,14 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   private Provider<UserRepositoryImpl> userRepositoryImplProvider;
 
   private Provider<UserInfoRepositoryImpl> userInfoRepositoryImplProvider;
+
+  private Provider<DeliveryAreaRepositoryImpl> deliveryAreaRepositoryImplProvider;
+
+  private Provider<RestaurantListRemoteDataSource> provideRestaurantListRemoteDataSourceProvider;
+
+  private Provider<RestaurantListLocalDataSource> provideRestaurantListMemoryDataSourceProvider;
+
+  private Provider<RestaurantListRepository> bindRestaurantListRepositoryProvider;
 
   private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam) {
 
@@ -200,6 +225,10 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.orderModeAndOrderFlowRepositoryImplProvider = DoubleCheck.provider(OrderModeAndOrderFlowRepositoryImpl::new);
     this.userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImpl::new);
     this.userInfoRepositoryImplProvider = DoubleCheck.provider(() -> new UserInfoRepositoryImpl(bindAllowanceRepositoryProvider.get()));
+    this.deliveryAreaRepositoryImplProvider = DoubleCheck.provider(() -> new DeliveryAreaRepositoryImpl(new DeliveryAreaRemoteDataSource(requestHelper())));
+    this.provideRestaurantListRemoteDataSourceProvider = SingleCheck.provider(() -> RestaurantModule.Companion.provideRestaurantListRemoteDataSource(requestHelper(), new RestaurantListItemLegacyConverter()));
+    this.provideRestaurantListMemoryDataSourceProvider = SingleCheck.provider(RestaurantModule.Companion::provideRestaurantListMemoryDataSource);
+    this.bindRestaurantListRepositoryProvider = SingleCheck.provider(() -> new RestaurantListRepositoryImpl(provideRestaurantListRemoteDataSourceProvider.get(), provideRestaurantListMemoryDataSourceProvider.get()));
   }
 
   @Override
@@ -300,6 +329,41 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   @Override
   public SetSavedRecurringPaymentMethodId setSavedRecurringPaymentMethodId() {
     return new SetSavedRecurringPaymentMethodId(bindRecurringPaymentRepositoryProvider.get());
+  }
+
+  @Override
+  public FeatureToggleRepository featureToggleRepository() {
+    return new FeatureToggleRepositoryImpl();
+  }
+
+  @Override
+  public DeliveryAreaRepository deliveryAreaRepository() {
+    return deliveryAreaRepositoryImplProvider.get();
+  }
+
+  @Override
+  public GetLoyaltyBannerContent getLoyaltyBannerContent() {
+    return GetLoyaltyBannerContent_Factory.newInstance(countryRepositoryImplProvider.get(), new FeatureToggleRepositoryImpl());
+  }
+
+  @Override
+  public ETARangeEnabled etaRangeEnabled() {
+    return ETARangeEnabled_Factory.newInstance(countryRepositoryImplProvider.get(), new FeatureToggleRepositoryImpl());
+  }
+
+  @Override
+  public RestaurantListViewModel restaurantListViewModel() {
+    return new RestaurantListViewModel(bindConfigRepositoryProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), bindRestaurantListRepositoryProvider.get(), etaRangeEnabled());
+  }
+
+  @Override
+  public LanguageRepository languageRepository() {
+    return languageRepositoryImplProvider.get();
+  }
+
+  @Override
+  public OrderModeAndOrderFlowRepository orderModeAndOrderFlowRepository() {
+    return orderModeAndOrderFlowRepositoryImplProvider.get();
   }
 
   private static final class Factory implements OrderFlowComponent.Factory {

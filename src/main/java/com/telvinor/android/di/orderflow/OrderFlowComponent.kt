@@ -26,6 +26,13 @@ import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId
 import com.telvinor.android.usecase.checkout.IsValidPaymentMethod
 import com.telvinor.android.usecase.checkout.voucher.AddVoucher
 import com.telvinor.android.usecase.checkout.voucher.GetVoucher
+import com.telvinor.android.core.restaurantlist.RestaurantListViewModel
+import com.telvinor.android.domain.experiments.repository.FeatureToggleRepository
+import com.telvinor.android.domain.loyalty.usecase.GetLoyaltyBannerContent
+import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
+import com.telvinor.android.domain.language.repository.LanguageRepository
+import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -69,4 +76,12 @@ interface OrderFlowComponent {
     fun getVoucher(): GetVoucher
     fun getRecurringPaymentsStatus(): GetRecurringPaymentsStatus
     fun setSavedRecurringPaymentMethodId(): SetSavedRecurringPaymentMethodId
+
+    fun featureToggleRepository(): FeatureToggleRepository
+    fun deliveryAreaRepository(): DeliveryAreaRepository
+    fun getLoyaltyBannerContent(): GetLoyaltyBannerContent
+    fun etaRangeEnabled(): ETARangeEnabled
+    fun restaurantListViewModel(): RestaurantListViewModel
+    fun languageRepository(): LanguageRepository
+    fun orderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository
 }

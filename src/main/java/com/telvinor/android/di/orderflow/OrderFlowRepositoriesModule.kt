@@ -15,6 +15,10 @@ import com.telvinor.android.repositories.user.UserRepository
 import com.telvinor.android.repositories.user.UserRepositoryImpl
 import com.telvinor.android.repositories.userinfo.UserInfoRepository
 import com.telvinor.android.repositories.userinfo.UserInfoRepositoryImpl
+import com.telvinor.android.data.experiments.repository.FeatureToggleRepositoryImpl
+import com.telvinor.android.domain.experiments.repository.FeatureToggleRepository
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepositoryImpl
 import dagger.Binds
 import dagger.Module
 
@@ -45,4 +49,10 @@ internal abstract class OrderFlowRepositoriesModule {
 
     @Binds
     abstract fun bindUserInfoRepository(repository: UserInfoRepositoryImpl): UserInfoRepository
+
+    @Binds
+    abstract fun bindFeatureToggleRepository(repository: FeatureToggleRepositoryImpl): FeatureToggleRepository
+
+    @Binds
+    abstract fun bindDeliveryAreaRepository(repository: DeliveryAreaRepositoryImpl): DeliveryAreaRepository
 }

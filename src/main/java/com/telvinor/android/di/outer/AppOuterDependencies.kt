@@ -1,5 +1,6 @@
 package com.telvinor.android.di.outer
 
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.analytics.google.FirebaseTracker
 import com.telvinor.android.analytics.repository.AssistantAnalyticsRepositoryImpl
 import com.telvinor.android.domain.analytics.respository.AssistantAnalyticsRepository
@@ -16,8 +17,8 @@ import com.telvinor.android.domain.selectedlocation.SelectedLocationRepository
 import com.telvinor.android.domain.user.repository.UserRepository
 
 /**
- * The app's repositories for the feature data components. Those that no graph of the app holds
- * yet are not served.
+ * The app's repositories for the feature data components, from the order flow's graph. Those that
+ * nothing in the app implements yet are not served.
  */
 class AppOuterDependencies(firebaseTracker: FirebaseTracker) : OuterDependencies {
 
@@ -25,19 +26,21 @@ class AppOuterDependencies(firebaseTracker: FirebaseTracker) : OuterDependencies
 
     override fun provideAssistantAnalyticsRepository(): AssistantAnalyticsRepository = assistantAnalyticsRepository
 
-    override fun provideUserRepository(): UserRepository = TODO(NOT_IN_GRAPH)
-    override fun provideLanguageRepository(): LanguageRepository = TODO(NOT_IN_GRAPH)
-    override fun provideCountryRepository(): CountryRepository = TODO(NOT_IN_GRAPH)
-    override fun provideLegalUrlsRepository(): LegalUrlsRepository = TODO(NOT_IN_GRAPH)
-    override fun provideFeatureToggleRepository(): FeatureToggleRepository = TODO(NOT_IN_GRAPH)
-    override fun providePersonalDetailsRepository(): PersonalDetailsRepository = TODO(NOT_IN_GRAPH)
-    override fun provideCommonAnalyticsRepository(): CommonAnalyticsRepository = TODO(NOT_IN_GRAPH)
-    override fun provideSearchAnalyticsRepository(): SearchAnalyticsRepository = TODO(NOT_IN_GRAPH)
-    override fun provideOrderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository = TODO(NOT_IN_GRAPH)
-    override fun provideSelectedLocationRepository(): SelectedLocationRepository = TODO(NOT_IN_GRAPH)
-    override fun provideFavoriteRepository(): FavoriteRepository = TODO(NOT_IN_GRAPH)
+    private val orderFlow get() = TakeawayApplication.getOrderFlowComponent()
+
+    override fun provideUserRepository(): UserRepository = orderFlow.userRepository()
+    override fun provideLanguageRepository(): LanguageRepository = orderFlow.languageRepository()
+    override fun provideCountryRepository(): CountryRepository = orderFlow.countryRepository()
+    override fun provideLegalUrlsRepository(): LegalUrlsRepository = TODO(NOT_IMPLEMENTED)
+    override fun provideFeatureToggleRepository(): FeatureToggleRepository = orderFlow.featureToggleRepository()
+    override fun providePersonalDetailsRepository(): PersonalDetailsRepository = TODO(NOT_IMPLEMENTED)
+    override fun provideCommonAnalyticsRepository(): CommonAnalyticsRepository = TODO(NOT_IMPLEMENTED)
+    override fun provideSearchAnalyticsRepository(): SearchAnalyticsRepository = TODO(NOT_IMPLEMENTED)
+    override fun provideOrderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository = orderFlow.orderModeAndOrderFlowRepository()
+    override fun provideSelectedLocationRepository(): SelectedLocationRepository = orderFlow.selectedLocationRepository()
+    override fun provideFavoriteRepository(): FavoriteRepository = TODO(NOT_IMPLEMENTED)
 
     private companion object {
-        const val NOT_IN_GRAPH = "not in the app's graphs yet"
+        const val NOT_IMPLEMENTED = "nothing in the app implements it yet"
     }
 }

@@ -1,27 +1,13 @@
 package com.telvinor.android.core.restaurantlist
 
 import android.os.Looper
-import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.core.restaurantlist.RestaurantListCard.Restaurant.StampCardVariation
-import com.telvinor.android.data.experiments.repository.FeatureToggleRepositoryImpl
-import com.telvinor.android.domain.config.model.Language
 import com.telvinor.android.domain.config.model.SelectedLocation
 import com.telvinor.android.domain.country.Country
-import com.telvinor.android.domain.ordermode.OrderMode
 import com.telvinor.android.domain.restaurantlist.model.StampCardDomainModel
 import com.telvinor.android.domain.restaurantlist.model.Variation
-import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled
-import com.telvinor.android.repositories.config.ConfigRepositoryImpl
-import com.telvinor.android.repositories.config.country.CountryRepositoryImpl
-import com.telvinor.android.repositories.config.language.LanguageRepositoryImpl
 import com.telvinor.android.repositories.enums.SortingValue
-import com.telvinor.android.repositories.ordermode.OrderModeAndOrderFlowRepositoryImpl
-import com.telvinor.android.repositories.restaurant.RestaurantListRepositoryImpl
-import com.telvinor.android.repositories.restaurant.datasources.RestaurantListLocalDataSource
-import com.telvinor.android.repositories.restaurant.datasources.RestaurantListRemoteDataSource
-import com.telvinor.android.repositories.restaurant.model.fallback.restaurantlist.RestaurantListItemLegacyConverter
-import com.telvinor.android.repositories.selectedlocation.SelectedLocationRepositoryImpl
-import com.telvinor.android.repositories.shared.request.RequestHelper
 import com.telvinor.android.testing.TestBackend
 import com.telvinor.backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
@@ -32,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,18 +25,10 @@ class RestaurantListViewModelTest {
 
     @Test
     fun `the selected location's restaurants are published as open and closed sections`() = runBlocking {
-        val countries = CountryRepositoryImpl().apply { setCountry(Country(1, "nl")) }
-        val languages = LanguageRepositoryImpl().apply { setCurrentLanguage(Language.EN) }
-        val orderModes = OrderModeAndOrderFlowRepositoryImpl().apply { setOrderMode(OrderMode.DELIVERY) }
-        val locations = SelectedLocationRepositoryImpl().apply { setSelectedLocation(SelectedLocation.Postcode("1011")) }
-        val helper = RequestHelper(TakeawayConfiguration(RuntimeEnvironment.getApplication()))
-        val viewModel = RestaurantListViewModel(
-            ConfigRepositoryImpl(countries, languages), orderModes, locations,
-            RestaurantListRepositoryImpl(
-                RestaurantListRemoteDataSource(helper, RestaurantListItemLegacyConverter()), RestaurantListLocalDataSource()
-            ),
-            ETARangeEnabled(countries, FeatureToggleRepositoryImpl())
-        )
+        val graph = TakeawayApplication.getOrderFlowComponent()
+        graph.countryRepository().setCountry(Country(1, "nl"))
+        graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode("1011")
+        val viewModel = graph.restaurantListViewModel()
         viewModel.stampCardDomainModel = StampCardDomainModel(Variation.VARIANT_2)
 
         viewModel.loadRestaurantList(SortingValue.RATING)

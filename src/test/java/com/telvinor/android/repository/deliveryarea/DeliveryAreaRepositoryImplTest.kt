@@ -1,10 +1,9 @@
 package com.telvinor.android.repository.deliveryarea
 
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.commonkotlin.cachepolicy.CachePolicy
-import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.domain.deliveryinfo.model.DeliveryCostRangeDomainModel
 import com.telvinor.android.repositories.deliveryarea.mapper.DeliveryAreaInfoMapper
-import com.telvinor.android.repositories.shared.request.RequestHelper
 import com.telvinor.android.testing.TestBackend
 import com.telvinor.backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
@@ -15,15 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveryAreaRepositoryImplTest {
 
-    private val repository = DeliveryAreaRepositoryImpl(
-        DeliveryAreaRemoteDataSource(RequestHelper(TakeawayConfiguration(RuntimeEnvironment.getApplication())))
-    )
+    private val repository = TakeawayApplication.getOrderFlowComponent().deliveryAreaRepository()
 
     @Test
     fun `a restaurant's terms for an area come as cost ranges, and none where it does not deliver`() = runBlocking {

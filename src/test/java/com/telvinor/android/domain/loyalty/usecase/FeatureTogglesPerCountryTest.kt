@@ -1,24 +1,24 @@
 package com.telvinor.android.domain.loyalty.usecase
 
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.commonkotlin.result.TResult
-import com.telvinor.android.data.experiments.repository.FeatureToggleRepositoryImpl
 import com.telvinor.android.domain.country.Country
-import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled
-import com.telvinor.android.repositories.config.country.CountryRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The loyalty banner and the ETA-range toggle, read from each country's configuration. */
+@RunWith(RobolectricTestRunner::class)
 class FeatureTogglesPerCountryTest {
 
-    private val countryRepository = CountryRepositoryImpl()
-    private val toggles = FeatureToggleRepositoryImpl()
-    private val loyaltyBanner = GetLoyaltyBannerContent(countryRepository, toggles)
-    private val etaRange = ETARangeEnabled(countryRepository, toggles)
+    private val graph = TakeawayApplication.getOrderFlowComponent()
+    private val loyaltyBanner = graph.getLoyaltyBannerContent()
+    private val etaRange = graph.etaRangeEnabled()
 
-    private fun inCountry(isoCode: String?) = countryRepository.setCountry(isoCode?.let { Country(1, it) })
+    private fun inCountry(isoCode: String?) = graph.countryRepository().setCountry(isoCode?.let { Country(1, it) })
 
     private fun message(result: TResult<*, *>) =
         ((result as TResult.Error).error as com.telvinor.android.commonkotlin.error.CommonError.Other).throwable.message
