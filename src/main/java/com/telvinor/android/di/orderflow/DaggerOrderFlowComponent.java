@@ -86,6 +86,10 @@ import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository;
 import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepositoryImpl;
 import com.telvinor.android.domain.language.repository.LanguageRepository;
 import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository;
+import com.telvinor.android.core.support.usecase.GetZendeskConfiguration;
+import com.telvinor.android.core.support.usecase.GetZendeskConfiguration_Factory;
+import com.telvinor.android.domain.support.chat.mapper.ZendeskPersonalDetailsMapper;
+import com.telvinor.android.repositories.personaldetails.PersonalDetailsRepositoryImpl;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -165,6 +169,8 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Provider<RestaurantListRepository> bindRestaurantListRepositoryProvider;
 
+  private Provider<PersonalDetailsRepositoryImpl> personalDetailsRepositoryImplProvider;
+
   private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam) {
 
     initialize(contextParam, configurationParam);
@@ -229,6 +235,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.provideRestaurantListRemoteDataSourceProvider = SingleCheck.provider(() -> RestaurantModule.Companion.provideRestaurantListRemoteDataSource(requestHelper(), new RestaurantListItemLegacyConverter()));
     this.provideRestaurantListMemoryDataSourceProvider = SingleCheck.provider(RestaurantModule.Companion::provideRestaurantListMemoryDataSource);
     this.bindRestaurantListRepositoryProvider = SingleCheck.provider(() -> new RestaurantListRepositoryImpl(provideRestaurantListRemoteDataSourceProvider.get(), provideRestaurantListMemoryDataSourceProvider.get()));
+    this.personalDetailsRepositoryImplProvider = DoubleCheck.provider(PersonalDetailsRepositoryImpl::new);
   }
 
   @Override
@@ -364,6 +371,16 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   @Override
   public OrderModeAndOrderFlowRepository orderModeAndOrderFlowRepository() {
     return orderModeAndOrderFlowRepositoryImplProvider.get();
+  }
+
+  @Override
+  public PersonalDetailsRepositoryImpl personalDetailsRepository() {
+    return personalDetailsRepositoryImplProvider.get();
+  }
+
+  @Override
+  public GetZendeskConfiguration getZendeskConfiguration() {
+    return GetZendeskConfiguration_Factory.newInstance(personalDetailsRepositoryImplProvider.get(), userRepositoryImplProvider.get(), countryRepositoryImplProvider.get(), new FeatureToggleRepositoryImpl(), new ZendeskPersonalDetailsMapper());
   }
 
   private static final class Factory implements OrderFlowComponent.Factory {

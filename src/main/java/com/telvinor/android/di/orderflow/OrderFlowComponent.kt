@@ -33,6 +33,8 @@ import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled
 import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
 import com.telvinor.android.domain.language.repository.LanguageRepository
 import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository
+import com.telvinor.android.core.support.usecase.GetZendeskConfiguration
+import com.telvinor.android.repositories.personaldetails.PersonalDetailsRepositoryImpl
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -84,4 +86,6 @@ interface OrderFlowComponent {
     fun restaurantListViewModel(): RestaurantListViewModel
     fun languageRepository(): LanguageRepository
     fun orderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository
+    fun personalDetailsRepository(): PersonalDetailsRepositoryImpl
+    fun getZendeskConfiguration(): GetZendeskConfiguration
 }

@@ -19,6 +19,8 @@ import com.telvinor.android.data.experiments.repository.FeatureToggleRepositoryI
 import com.telvinor.android.domain.experiments.repository.FeatureToggleRepository
 import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
 import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepositoryImpl
+import com.telvinor.android.domain.personaldetails.repositories.PersonalDetailsRepository
+import com.telvinor.android.repositories.personaldetails.PersonalDetailsRepositoryImpl
 import dagger.Binds
 import dagger.Module
 
@@ -55,4 +57,7 @@ internal abstract class OrderFlowRepositoriesModule {
 
     @Binds
     abstract fun bindDeliveryAreaRepository(repository: DeliveryAreaRepositoryImpl): DeliveryAreaRepository
+
+    @Binds
+    abstract fun bindPersonalDetailsRepository(repository: PersonalDetailsRepositoryImpl): PersonalDetailsRepository
 }

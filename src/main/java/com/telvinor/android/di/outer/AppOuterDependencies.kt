@@ -33,7 +33,7 @@ class AppOuterDependencies(firebaseTracker: FirebaseTracker) : OuterDependencies
     override fun provideCountryRepository(): CountryRepository = orderFlow.countryRepository()
     override fun provideLegalUrlsRepository(): LegalUrlsRepository = TODO(NOT_IMPLEMENTED)
     override fun provideFeatureToggleRepository(): FeatureToggleRepository = orderFlow.featureToggleRepository()
-    override fun providePersonalDetailsRepository(): PersonalDetailsRepository = TODO(NOT_IMPLEMENTED)
+    override fun providePersonalDetailsRepository(): PersonalDetailsRepository = orderFlow.personalDetailsRepository()
     override fun provideCommonAnalyticsRepository(): CommonAnalyticsRepository = TODO(NOT_IMPLEMENTED)
     override fun provideSearchAnalyticsRepository(): SearchAnalyticsRepository = TODO(NOT_IMPLEMENTED)
     override fun provideOrderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository = orderFlow.orderModeAndOrderFlowRepository()

@@ -1,3 +1,8 @@
 package com.telvinor.android.domain.personaldetails.repositories
 
-interface PersonalDetailsRepository
+/** The customer's personal details as last entered; null where none was given. */
+interface PersonalDetailsRepository {
+    val fullName: String?
+    val emailAddress: String?
+    val phoneNumber: String?
+}

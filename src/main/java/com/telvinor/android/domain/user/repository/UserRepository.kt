@@ -1,3 +1,7 @@
 package com.telvinor.android.domain.user.repository
 
-interface UserRepository
+import com.telvinor.android.domain.user.User
+
+interface UserRepository {
+    fun getUser(): User
+}
