@@ -20,7 +20,12 @@ import com.telvinor.android.repositories.config.country.CountryRepositoryImpl
 import com.telvinor.android.repositories.recurringpayment.repository.RecurringPaymentRepository
 import com.telvinor.android.repositories.user.UserRepository
 import com.telvinor.android.repositories.voucher.repository.VoucherRepository
+import com.telvinor.android.repositories.order.CurrentOrdersRepository
+import com.telvinor.android.usecase.GetImpressum
+import com.telvinor.android.usecase.GetMenuRules
 import com.telvinor.android.usecase.GetPaymentMethods
+import com.telvinor.android.usecase.ResendVerificationEmail
+import com.telvinor.android.usecase.SetCurrentOrder
 import com.telvinor.android.usecase.GetRecurringPaymentsStatus
 import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId
 import com.telvinor.android.usecase.checkout.IsValidPaymentMethod
@@ -63,6 +68,7 @@ interface OrderFlowComponent {
     fun basketRepository(): BasketRepository
     fun voucherRepository(): VoucherRepository
     fun recurringPaymentRepository(): RecurringPaymentRepository
+    fun currentOrdersRepository(): CurrentOrdersRepository
 
     fun getPaymentMethods(): GetPaymentMethods
     fun isValidPaymentMethod(): IsValidPaymentMethod
@@ -88,4 +94,8 @@ interface OrderFlowComponent {
     fun orderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository
     fun personalDetailsRepository(): PersonalDetailsRepositoryImpl
     fun getZendeskConfiguration(): GetZendeskConfiguration
+    fun getImpressum(): GetImpressum
+    fun getMenuRules(): GetMenuRules
+    fun resendVerificationEmail(): ResendVerificationEmail
+    fun setCurrentOrder(): SetCurrentOrder
 }
