@@ -1,0 +1,5 @@
+package com.telvinor.android.core.sidebar.usecase
+
+import javax.inject.Inject
+
+class GetLoyaltyPointsInfo @Inject constructor()

@@ -1,0 +1,3 @@
+package com.telvinor.android.domain.dinein.repository
+
+interface UserFlagRepository
