@@ -33,6 +33,14 @@ import com.telvinor.android.usecase.SetSavedRecurringPaymentMethodId
 import com.telvinor.android.usecase.checkout.IsValidPaymentMethod
 import com.telvinor.android.usecase.checkout.voucher.AddVoucher
 import com.telvinor.android.usecase.checkout.voucher.GetVoucher
+import com.telvinor.android.core.restaurantlist.RestaurantListViewModel
+import com.telvinor.android.domain.experiments.repository.FeatureToggleRepository
+import com.telvinor.android.domain.loyalty.usecase.GetLoyaltyBannerContent
+import com.telvinor.android.domain.restaurantlist.usecase.ETARangeEnabled
+import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
+import com.telvinor.android.domain.language.repository.LanguageRepository
+import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository
+import com.telvinor.android.core.support.usecase.GetZendeskConfiguration
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -79,6 +87,16 @@ interface OrderFlowComponent {
     fun getVoucher(): GetVoucher
     fun getRecurringPaymentsStatus(): GetRecurringPaymentsStatus
     fun setSavedRecurringPaymentMethodId(): SetSavedRecurringPaymentMethodId
+
+    fun featureToggleRepository(): FeatureToggleRepository
+    fun deliveryAreaRepository(): DeliveryAreaRepository
+    fun getLoyaltyBannerContent(): GetLoyaltyBannerContent
+    fun etaRangeEnabled(): ETARangeEnabled
+    fun restaurantListViewModel(): RestaurantListViewModel
+    fun languageRepository(): LanguageRepository
+    fun orderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository
+    fun personalDetailsRepository(): com.telvinor.android.repositories.checkout.personaldetails.repository.PersonalDetailsRepository
+    fun getZendeskConfiguration(): GetZendeskConfiguration
     fun getImpressum(): GetImpressum
     fun getMenuRules(): GetMenuRules
     fun resendVerificationEmail(): ResendVerificationEmail

@@ -11,6 +11,12 @@ class PersonalDetailsRepository @Inject constructor() :
     @Volatile
     private var details = PersonalDetailsDataModel("", "", "")
 
+    override val fullName: String? get() = details.fullName.ifEmpty { null }
+
+    override val emailAddress: String? get() = details.emailAddress.ifEmpty { null }
+
+    override val phoneNumber: String? get() = details.phoneNumber.ifEmpty { null }
+
     fun getPersonalDetails(): PersonalDetailsDataModel = details
 
     fun setFullName(fullName: String) {
