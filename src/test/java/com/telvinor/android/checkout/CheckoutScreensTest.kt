@@ -4,6 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProviders
+import com.telvinor.android.account.ForgotPasswordActivity
+import com.telvinor.android.checkout.overview.CheckoutOverviewViewModel
+import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodListAdapter
+import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionFragment
+import com.telvinor.android.checkout.recurringpayment.RecurringPaymentInformationFragment
+import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationFragment
+import com.telvinor.android.ui.widget.TakeawayEditText
+import com.telvinor.android.usecase.checkout.voucher.AddVoucher
+import com.telvinor.android.usecase.checkout.voucher.GetVoucher
+import com.telvinor.android.util.Result
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.deprecateddata.Product
 import com.telvinor.android.deprecateddata.ProductSize
@@ -33,8 +47,8 @@ class CheckoutScreensTest {
     private val graph = TakeawayApplication.getOrderFlowComponent()
 
     /** The host's part: the country, the location and a basket at r1, then the launcher. */
-    private fun launch(vararg sizeIds: String = arrayOf("p1", "p2")): CheckoutActivity {
-        graph.countryRepository().setCountry(Country(1, "nl", listOf(6, 18), platformName = "Telvinor"))
+    private fun launch(vararg sizeIds: String = arrayOf("p1", "p2"), recurring: List<Int> = listOf(6, 18)): CheckoutActivity {
+        graph.countryRepository().setCountry(Country(1, "nl", recurring, platformName = "Telvinor"))
         graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode("1011")
         (graph.userRepository() as com.telvinor.android.repositories.user.ClientIdsRepository).clientId = "guest-1"
         sizeIds.forEach { id ->
@@ -57,6 +71,29 @@ class CheckoutScreensTest {
 
     private fun CheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun CheckoutActivity.openSelection(): RecyclerView {
+        waitFor("the add-voucher button") { findViewById<View>(R.id.checkoutAddVoucherButton).visibility == View.VISIBLE }
+        findViewById<View>(R.id.checkoutChangePaymentMethodButton).performClick()
+        waitFor("the list") { findViewById<RecyclerView>(R.id.paymentMethodSelectionList).adapter!!.itemCount > 0 }
+        return findViewById(R.id.paymentMethodSelectionList)
+    }
+
+    private val RecyclerView.items get() = (adapter as PaymentMethodListAdapter).currentList
+
+    private fun RecyclerView.row(id: Int) = findViewHolderForAdapterPosition(items.indexOfFirst { it.id == id })!!.itemView
+
+    private fun CheckoutActivity.navigate(destination: Int, vararg arguments: Pair<String, Any?>) =
+        navController.navigate(destination, bundleOf(PaymentMethodSelectionFragment.RESTAURANT_ID to "r1", *arguments))
+
+    private fun CheckoutActivity.waitForDestination(destination: Int) = waitFor("destination") { navController.currentDestination?.id == destination }
+
+    /** The add-voucher or details card's input field: label, text, error and link in this order. */
+    private fun CheckoutActivity.field(id: Int) = findViewById<TakeawayEditText>(id)
+
+    private fun TakeawayEditText.type(text: String) = (getChildAt(1) as TextView).setText(text)
+
+    private val TakeawayEditText.error get() = (getChildAt(2) as TextView).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
     @Test
     fun `the overview shows the payment cards and opens the selection`() {
         val activity = launch()
@@ -64,6 +101,126 @@ class CheckoutScreensTest {
         activity.findViewById<View>(R.id.checkoutChangePaymentMethodButton).performClick()
         waitFor("the list") { activity.findViewById<RecyclerView>(R.id.paymentMethodSelectionList).adapter!!.itemCount > 0 }
         assertEquals(R.id.paymentMethodSelectionDestination, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun `the selection marks the selected method and routes a tap by payment id`() {
+        launch().openSelection().run {
+            assertEquals(View.VISIBLE, row(0).findViewById<View>(R.id.paymentMethodSelectedIcon).visibility)
+            assertEquals(View.GONE, row(3).findViewById<View>(R.id.paymentMethodSelectedIcon).visibility)
+        }
+        // cash and iDEAL open their pickers, and the selected method stays marked meanwhile
+        mapOf(0 to "dialog11", 3 to "dialog10").forEach { (id, dialog) ->
+            val activity = launch()
+            val list = activity.openSelection()
+            list.row(id).findViewById<View>(R.id.paymentMethodCard).performClick()
+            waitFor("the picker $dialog") { activity.supportFragmentManager.findFragmentByTag(dialog) != null }
+            assertEquals(listOf(0), list.items.filter { it.isSelected }.map { it.id })
+        }
+        // a saved recurring method, the voucher and the chosen allowance open their screens
+        listOf(6 to R.id.recurringPaymentInformationDestination, 13 to R.id.addVoucherDestination, 34 to R.id.checkoutOverviewDestination)
+            .forEach { (id, destination) ->
+                val activity = launch()
+                val list = activity.openSelection()
+                (list.adapter as PaymentMethodListAdapter).onItemClick(list.items.first().copy(id = id, isSelected = id == 34))
+                activity.waitForDestination(destination)
+            }
+        // the rest are selected and the screen closes
+        val activity = launch(recurring = listOf(6))
+        activity.openSelection().row(18).findViewById<View>(R.id.paymentMethodCard).performClick()
+        activity.waitForDestination(R.id.checkoutOverviewDestination)
+        val list = activity.openSelection()
+        waitFor("18 marked") { list.items.filter { it.isSelected }.map { it.id } == listOf(18) }
+    }
+
+    @Test
+    fun `the selection shows its error view when the methods do not load`() {
+        val activity = launch()
+        activity.navController.navigate(R.id.paymentMethodSelectionDestination, bundleOf(PaymentMethodSelectionFragment.RESTAURANT_ID to "r9"))
+        waitFor("the error view") { activity.findViewById<View>(R.id.paymentMethodErrorView).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `a voucher code is checked against the backend and applied`() {
+        val activity = launch()
+        activity.navigate(R.id.addVoucherDestination)
+        waitFor("the card") { activity.field(R.id.paymentMethodInfoCardInputField).label.isNotEmpty() }
+        val button = activity.findViewById<View>(R.id.paymentMethodInfoCardPrimaryButton)
+        assertFalse(button.isEnabled)
+        activity.field(R.id.paymentMethodInfoCardInputField).type("napoli15 ")
+        waitFor("the button") { button.isEnabled }
+        button.performClick()
+        activity.waitForDestination(R.id.checkoutOverviewDestination)
+        assertEquals("Napoli 15%", runBlocking { (graph.getVoucher().execute(GetVoucher.Parameters("r1")) as Result.Success).value.name })
+    }
+
+    @Test
+    fun `each voucher error code shows its message`() {
+        val activity = launch("p1")
+        activity.navigate(R.id.addVoucherDestination)
+        waitFor("the card") { activity.field(R.id.paymentMethodInfoCardInputField).label.isNotEmpty() }
+        mapOf(
+            "NOPE" to "This voucher code is not valid.",
+            "GONE" to "This voucher has no uses left.",
+            "EMPTY" to "This voucher has no credit left.",
+            "HOEK" to "This voucher is only valid at Frituur De Hoek.",
+            "DIAVOLA" to "This voucher requires Pizza Diavola in your basket.",
+            "OLD2020" to "This voucher expired on ",
+            "FUTURE" to "This voucher is valid from "
+        ).forEach { (code, message) ->
+            activity.field(R.id.paymentMethodInfoCardInputField).type(code)
+            activity.findViewById<View>(R.id.paymentMethodInfoCardPrimaryButton).performClick()
+            waitFor("the message for $code") { activity.field(R.id.paymentMethodInfoCardInputField).error!!.startsWith(message) }
+        }
+    }
+
+    @Test
+    fun `the voucher details show its rule and remove it`() {
+        mapOf("NAPOLI15" to "The minimum order amount for this voucher is", "DIAVOLA" to "This voucher requires Pizza Diavola in your basket.")
+            .forEach { (code, rule) ->
+                val activity = launch("p1", "p2")
+                runBlocking { graph.addVoucher().execute(AddVoucher.Parameters("r1", code)) }
+                graph.basketRepository().getBasket("r1").removeAll { it.selectedSize.sizeid == "p2" }
+                activity.navigate(R.id.voucherDetailsDestination)
+                waitFor("the rule of $code") { activity.text(R.id.paymentMethodInfoCardExtraContentText).startsWith(rule) }
+                activity.findViewById<View>(R.id.paymentMethodInfoCardDestructiveButton).performClick()
+                waitFor("the removal") { runBlocking { graph.getVoucher().execute(GetVoucher.Parameters("r1")) } !is Result.Success }
+            }
+    }
+
+    @Test
+    fun `recurring payment information uses the saved method or disconnects it`() {
+        listOf(6 to R.id.paymentMethodInfoCardPrimaryButton, 18 to R.id.paymentMethodInfoCardSecondaryButton).forEach { (id, button) ->
+            val activity = launch()
+            activity.navigate(R.id.recurringPaymentInformationDestination, RecurringPaymentInformationFragment.PAYMENT_METHOD_ID to id)
+            waitFor("the card") { activity.findViewById<View>(button).visibility == View.VISIBLE }
+            activity.findViewById<View>(button).performClick()
+            activity.waitForDestination(R.id.checkoutOverviewDestination)
+            assertEquals(listOf(id), activity.openSelection().items.filter { it.isSelected }.map { it.id })
+        }
+        assertEquals(listOf(6), runBlocking { (graph.getRecurringPaymentsStatus().execute() as Result.Success).value.keys.toList() })
+        // disconnecting a method without saved details fails with the connection-error dialog
+        val activity = launch()
+        activity.navigate(R.id.recurringPaymentInformationDestination, RecurringPaymentInformationFragment.PAYMENT_METHOD_ID to 18)
+        waitFor("the card") { activity.findViewById<View>(R.id.paymentMethodInfoCardSecondaryButton).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.paymentMethodInfoCardSecondaryButton).performClick()
+        waitFor("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(R.id.recurringPaymentInformationDestination, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun `the recurring payment password goes to the order and the link opens its target`() {
+        val activity = launch()
+        activity.navigate(R.id.recurringPaymentAuthenticationDestination, RecurringPaymentAuthenticationFragment.PAYMENT_METHOD_ID to 6)
+        waitFor("the link") { activity.field(R.id.recurringPaymentAuthenticationPasswordInput).link.isNotEmpty() }
+        val input = activity.field(R.id.recurringPaymentAuthenticationPasswordInput)
+        input.getChildAt(3).performClick()
+        assertEquals(ForgotPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        input.type("secret")
+        activity.findViewById<View>(R.id.recurringPaymentAuthenticationButton).performClick()
+        activity.waitForDestination(R.id.checkoutOverviewDestination)
+        val overview = ViewModelProviders.of(activity, graph.viewModelFactory())[CheckoutOverviewViewModel::class.java]
+        assertEquals("secret", overview.recurringPaymentPassword)
     }
 
     companion object {

@@ -355,10 +355,10 @@ class PaymentMethodSelectionViewModel @Inject constructor(
         // reads uiState.value, which may not yet hold a value posted just before with postValue.
         val successUiState = uiState.value as? UiState.Success<List<PaymentMethodListItem>> ?: return
         val paymentMethods = successUiState.data.map {
-            // Marks only the given id as selected. Passing null clears the selection on every
-            // item. The id 3 with items [0, 3, 13] gives isSelected false, true, false.
+            // Marks only the given id as loading. Passing null clears the loading state on every
+            // item. The id 3 with items [0, 3, 13] gives isLoading false, true, false.
             it.copy(
-                isSelected = paymentMethodId != null && it.id == paymentMethodId
+                isLoading = paymentMethodId != null && it.id == paymentMethodId
             )
         }
         mutable(uiState).postValue(UiState.Success(paymentMethods))
