@@ -283,7 +283,8 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     return new RequestHelper(configurationProvider.get());
   }
 
-  private IdealBanksRepository idealBanksRepository() {
+  @Override
+  public IdealBanksRepository idealBanksRepository() {
     return new IdealBanksRepository(new IdealBanksRemoteDataSource(requestHelper()), bindIdealBankLocalKeyValueDataSourceProvider.get(), idealBankValueDataSourceProvider.get());
   }
 
@@ -534,6 +535,31 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(7).put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider).put(PaymentMethodSelectionViewModel.class, (Provider) paymentMethodSelectionViewModelProvider).put(AddVoucherViewModel.class, (Provider) addVoucherViewModelProvider).put(VoucherDetailsViewModel.class, (Provider) voucherDetailsViewModelProvider).put(RecurringPaymentInformationViewModel.class, (Provider) recurringPaymentInformationViewModelProvider).put(RecurringPaymentAuthenticationViewModel.class, (Provider) recurringPaymentAuthenticationViewModelProvider).put(CheckoutOverviewViewModel.class, (Provider) checkoutOverviewViewModelProvider).build();
+  }
+
+  @Override
+  public ConfigRepository configRepository() {
+    return bindConfigRepositoryProvider.get();
+  }
+
+  @Override
+  public RestaurantRepository restaurantRepository() {
+    return bindRestaurantRepositoryProvider.get();
+  }
+
+  @Override
+  public MenuRepository menuRepository() {
+    return menuRepositoryImplProvider.get();
+  }
+
+  @Override
+  public com.telvinor.android.repositories.userinfo.UserInfoRepository userInfoRepository() {
+    return userInfoRepositoryImplProvider.get();
+  }
+
+  @Override
+  public GetOrderFlow getOrderFlow() {
+    return new GetOrderFlow(orderModeAndOrderFlowRepositoryImplProvider.get());
   }
 
   private static final class Factory implements OrderFlowComponent.Factory {

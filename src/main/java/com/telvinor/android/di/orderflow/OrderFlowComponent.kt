@@ -104,4 +104,11 @@ interface OrderFlowComponent {
 
     /** The checkout screens' view-model factory. */
     fun viewModelFactory(): ViewModelProvider.Factory
+
+    fun configRepository(): com.telvinor.android.repositories.config.ConfigRepository
+    fun restaurantRepository(): com.telvinor.android.repositories.restaurant.RestaurantRepository
+    fun menuRepository(): com.telvinor.android.repositories.menu.MenuRepository
+    fun idealBanksRepository(): com.telvinor.android.repositories.idealbanks.IdealBanksRepository
+    fun userInfoRepository(): com.telvinor.android.repositories.userinfo.UserInfoRepository
+    fun getOrderFlow(): com.telvinor.android.usecase.GetOrderFlow
 }
