@@ -100,6 +100,7 @@ class BackendStandIn private constructor(port: Int) {
       standIn.restaurantListRoutes()
       standIn.appApiRoutes()
       standIn.orderRoutes()
+      standIn.orderDetailsRoutes()
       standIn.server.createContext("/") { standIn.handle(it) }
       standIn.server.start()
       return standIn

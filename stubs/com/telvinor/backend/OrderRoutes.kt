@@ -26,8 +26,6 @@ private val statusMethods = mapOf(
 )
 
 fun BackendStandIn.orderRoutes() {
-  val orders = mutableListOf<JsonObject>()
-
   fun place(form: Map<String, String>, online: Boolean): BackendStandIn.Reply {
     val restaurantId = form["restaurantId"].orEmpty()
     val restaurant = restaurant(restaurantId) ?: return refusal(9001, "unknown restaurant")
@@ -62,6 +60,8 @@ fun BackendStandIn.orderRoutes() {
       addProperty("orderContents", form["orderContents"].orEmpty())
       addProperty("invoiceKey", invoiceKey)
       addProperty("status", if (payNow) "PENDING" else "PAID")
+      addProperty("orderMode", form["orderMode"].orEmpty())
+      addProperty("placedAt", System.currentTimeMillis())
     }
     orders += order
     return ok(JsonObject().apply {

@@ -16,3 +16,6 @@ fun BigDecimal.asCurrencyString(country: Country, language: Language): String =
     NumberFormat.getCurrencyInstance(Locale(language.iso, country.isoCode.uppercase())).apply {
         currency = Currency.getInstance(country.currencyCode)
     }.format(this)
+
+/** Zero for a missing amount. */
+fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO

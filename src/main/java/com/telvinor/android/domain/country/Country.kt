@@ -21,6 +21,7 @@ data class Country(
     val testPostcodes: Collection<String>? = null,
     val autocompleteInfo: AutocompleteInfo = AutocompleteInfo(),
     val usesServiceFee: Boolean = false,
+    val logoUrl: String? = null,
 ) {
     val strictPostcodeRegex: Regex get() = Regex(postcodePattern)
 

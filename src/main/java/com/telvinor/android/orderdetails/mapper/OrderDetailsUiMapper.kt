@@ -163,7 +163,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
         val customerSupportUiModel = CustomerSupportUiModel(
             orderNumber = orderDetails.orderNumber,
             restaurantId = orderDetails.restaurantId,
-            orderMode = orderDetails.orderMode.typeName,
+            orderMode = orderDetails.orderMode.type,
         )
 
         // The loyalty banner needs a non-blank tracker URL and banner copy. Without copy, nothing
@@ -349,7 +349,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
         language: Language,
     ): ReceiptItemUiModel? {
         // The plastic bag is left out of the receipt rows when its id matches the product id.
-        return if (product.productId == plasticBag?.id) {
+        return if (product.sizeId == plasticBag?.id) {
             // Hide plastic bag
             null
         } else {
@@ -358,10 +358,10 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
             val count = orderDetails.products.count { it == product }
             ReceiptItemUiModel(
                 count = count,
-                productName = product.productName,
-                additions = product.additions.joinToString(", ") { "+$it" },
+                productName = product.name,
+                additions = product.additions.joinToString(", ") { "+${it.title}" },
                 remark = product.remark,
-                price = (BigDecimal.valueOf(count.toLong()) * product.totalPrice)
+                price = (BigDecimal.valueOf(count.toLong()) * product.price)
                     .asCurrencyString(country, language),
             )
         }

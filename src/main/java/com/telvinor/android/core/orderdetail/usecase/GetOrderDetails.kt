@@ -78,7 +78,7 @@ class GetOrderDetails @Inject constructor(
     override val paymentMapper: PaymentMapper,
     override val idealBanksMapper: IdealBanksMapper,
     override val voucherMapper: VoucherMapper
-) : PaymentResultUseCase() {
+) : PaymentResultUseCase<GetOrderDetails.Parameters, OrderDetails>() {
 
     override suspend fun execute(params: Parameters): Result<OrderDetails> {
         // Both branches need the order in the current orders; an unknown order number ends here
@@ -169,7 +169,7 @@ class GetOrderDetails @Inject constructor(
             val paymentItem = try {
                 getPayment(order.restaurantId)
             } catch (throwable: Throwable) {
-                return Result.Error(null, throwable)
+                return Result.Error(null, cause = throwable)
             }
 
             // This location is passed to the restaurant to work out delivery details for the
@@ -225,17 +225,17 @@ class GetOrderDetails @Inject constructor(
                 null
             } else {
                 val takeawayPayItem = takeawayPayRepository.getSelectedTakeawayPayAllowance(order.restaurantId)
-                    ?.takeIf { it.isSelected }
+                    ?.takeIf { it.isSelected() }
                 // The cached allowance is used only when its id matches the selected allowance.
                 // That allowance counts only if it is marked selected, so an unselected one gives
                 // a null id and no match for a real allowance.
                 val takeawayPay = userInfoRepository.getAllowance(
-                    userInfoParameters = UserInfoParameters(
-                        email = usernameOrEmail,
+                    parameters = UserInfoParameters(
+                        emailOrUserName = usernameOrEmail,
                         token = token,
                         country = country
                     ),
-                    cachePolicy = CachePolicy(type = CachePolicy.Type.ALWAYS)
+                    policy = CachePolicy(type = CachePolicy.Type.ALWAYS)
                 ).successBody.takeIf { it?.id == takeawayPayItem?.id }
                 takeawayPay
             }
@@ -263,7 +263,7 @@ class GetOrderDetails @Inject constructor(
                     foodTrackerUrl = order.foodTrackerUrl,
                     foodTrackerShareUrl = order.foodTrackerShareUrl,
                     orderMode = orderMode,
-                    orderDetailsTippingStatusData = OrderDetailsTippingStatus(tipAmount = BigDecimal.ZERO, canTip = !restaurant.allowsTipping),
+                    orderDetailsTippingStatusData = OrderDetailsTippingStatus(tipAmount = BigDecimal.ZERO, canTip = restaurant.allowsTipping),
                     tipDistributionPolicy = restaurant.tipDistributionPolicy,
                     orderDate = order.date ?: serverTime.time
                 )

@@ -30,6 +30,8 @@ import com.telvinor.android.requests.result.OnlinePaymentStatusRequestResult
 import okhttp3.Call
 import okhttp3.Callback
 import com.telvinor.android.repositories.impressum.ImpressumData
+import com.telvinor.android.repositories.orderdetails.datasource.OrderDetailsData
+import com.telvinor.android.repositories.orderdetails.datasource.OrderDetailsRequestParameters
 import com.telvinor.android.repositories.menurules.MenuRulesData
 import com.telvinor.android.repositories.verifyaccount.model.ResendVerificationEmailDataModel
 import com.telvinor.android.repositories.verifyaccount.model.ResendVerificationEmailRequestParameter
@@ -181,6 +183,15 @@ open class RequestHelper @Inject constructor(
         "siteCode" to params.country.sitecode.toString(),
         "deliveryAreaId" to params.deliveryAreaId,
         "language" to params.language.iso
+    )
+
+    fun getRetrofitOrderDetails(params: OrderDetailsRequestParameters): Retrofit = buildRetrofit(
+        "orderdetails", OrderDetailsData::class.java,
+        "orderId" to params.orderId,
+        "clientId" to params.clientId,
+        "username" to params.user.usernameOrEmail,
+        "credentials" to params.user.token,
+        "countryCode" to params.country.isoCode
     )
 
     fun getRetrofitImpressum(restaurantId: String): Retrofit = buildRetrofit(
