@@ -1,5 +1,13 @@
 package com.telvinor.android.di.orderflow;
 
+import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails;
+import com.telvinor.android.orderdetails.mapper.OrderDetailsUiMapper;
+import com.telvinor.android.repositories.addresses.AddressFormatterImpl;
+import com.telvinor.android.repositories.checkout.deliveryaddress.repository.DeliveryNoteRepository;
+import com.telvinor.android.repositories.dinein.checkout.DineInOrderDetailsRepository;
+import com.telvinor.android.repositories.dinein.repository.DineInOrderRepository;
+import com.telvinor.android.repositories.orderdetails.OrderDetailsRepository;
+import com.telvinor.android.repositories.orderdetails.datasource.OrderDetailsRemoteDataSource;
 import android.content.Context;
 
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration;
@@ -238,6 +246,14 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Provider<CheckoutOverviewViewModel> checkoutOverviewViewModelProvider;
 
+  private Provider<OrderDetailsRepository> orderDetailsRepositoryProvider;
+
+  private Provider<DeliveryNoteRepository> deliveryNoteRepositoryProvider;
+
+  private Provider<DineInOrderDetailsRepository> dineInOrderDetailsRepositoryProvider;
+
+  private Provider<DineInOrderRepository> dineInOrderRepositoryProvider;
+
   private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam,
       FirebaseTracker firebaseTrackerParam) {
 
@@ -320,6 +336,10 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
       BaseViewModel_MembersInjector.injectTrackingManager(instance, trackingManagerProvider.get());
       return instance;
     };
+    this.orderDetailsRepositoryProvider = DoubleCheck.provider(() -> new OrderDetailsRepository(new OrderDetailsRemoteDataSource(requestHelper())));
+    this.deliveryNoteRepositoryProvider = DoubleCheck.provider(DeliveryNoteRepository::new);
+    this.dineInOrderDetailsRepositoryProvider = DoubleCheck.provider(DineInOrderDetailsRepository::new);
+    this.dineInOrderRepositoryProvider = DoubleCheck.provider(DineInOrderRepository::new);
   }
 
   @Override
@@ -445,6 +465,16 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   @Override
   public SetCurrentOrder setCurrentOrder() {
     return new SetCurrentOrder(currentOrdersRepository());
+  }
+
+  @Override
+  public GetOrderDetails getOrderDetails() {
+    return new GetOrderDetails(basketRepositoryImplProvider.get(), userRepositoryImplProvider.get(), bindConfigRepositoryProvider.get(), countryRepositoryImplProvider.get(), currentOrdersRepository(), deliveryNoteRepositoryProvider.get(), dineInOrderDetailsRepositoryProvider.get(), dineInOrderRepositoryProvider.get(), menuRepositoryImplProvider.get(), orderDetailsRepositoryProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), userRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), userInfoRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), bindPaymentRepositoryProvider.get(), idealBanksRepository(), bindCashCompositionRepositoryProvider.get(), bindVoucherRepositoryProvider.get(), new PaymentMapper(), new IdealBanksMapper(), new VoucherMapper());
+  }
+
+  @Override
+  public OrderDetailsUiMapper orderDetailsUiMapper() {
+    return new OrderDetailsUiMapper(new AddressFormatterImpl());
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.telvinor.android.di.orderflow
 
+import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails
+import com.telvinor.android.orderdetails.mapper.OrderDetailsUiMapper
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.telvinor.android.analytics.google.FirebaseTracker
@@ -83,6 +85,10 @@ interface OrderFlowComponent {
     fun getMenuRules(): GetMenuRules
     fun resendVerificationEmail(): ResendVerificationEmail
     fun setCurrentOrder(): SetCurrentOrder
+
+    fun getOrderDetails(): GetOrderDetails
+
+    fun orderDetailsUiMapper(): OrderDetailsUiMapper
 
     /** The checkout screens' view-model factory. */
     fun viewModelFactory(): ViewModelProvider.Factory
