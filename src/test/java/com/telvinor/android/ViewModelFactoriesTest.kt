@@ -33,6 +33,9 @@ import com.telvinor.android.menu.uimapper.ImpressumUiMapper
 import com.telvinor.android.optimizely.usecase.IsAgeVerificationEnabled
 import com.telvinor.android.tipping.AnalyticsTippingStatusConverter
 import com.telvinor.android.tipping.TipDriverViewModel_Factory
+import com.telvinor.android.tipping.revamp.RevampedTipDriverViewModel_Factory
+import com.telvinor.android.core.orderdetail.usecase.GetTippingOrderTotal
+import com.telvinor.android.orderdetails.mapper.TippingUiModelMapper
 import com.telvinor.android.usecase.AddProductToBasket
 import com.telvinor.android.usecase.ClearOrderDetails
 import com.telvinor.android.usecase.GetBasket
@@ -50,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The committed view-model factories of the menu, tipping and sidebar screens build their view
+ * The committed view-model factories of the menu, tipping (both) and sidebar screens build their view
  * models over the order flow's graph, with BaseViewModel's analytics members injected.
  * (SplashViewModel_Factory is left out: nothing in the app implements its UserFlagRepository.)
  */
@@ -92,6 +95,14 @@ class ViewModelFactoriesTest {
             p { AnalyticsPaymentMethodMapper() }, p { AnalyticsTippingStatusConverter() },
             tail(0), tail(1), tail(2), tail(3)
         ).get()
+        val revampedTipDriver = RevampedTipDriverViewModel_Factory.create(
+            p { graph.configRepository() }, p { GetTippingPercentages() }, p { GetTippingPaymentMethods() },
+            p { GetTippingPaymentStatus() }, p { GetSelectedIdealBankName(graph.idealBanksRepository()) },
+            p { GetTipDistributionPolicy() }, p { GetTipAmount() }, p { graph.getOrderDetails() },
+            p { GetTippingOrderTotal() }, p { PlaceTipPayment() }, p { TippingUiModelMapper() },
+            p { ReadableTippingPaymentsMapper() }, p { AnalyticsPaymentMethodMapper() },
+            p { AnalyticsTippingStatusConverter() }, tail(0), tail(1), tail(2), tail(3)
+        ).get()
         val sidebar = SidebarViewModel_Factory.create(
             p { graph.configRepository() }, p { GetLoyaltyPointsInfo() }, p { graph.userRepository() },
             p { ChangeCountry() }, p { GetUserInfo(graph.countryRepository(), graph.userRepository(), graph.userInfoRepository()) },
@@ -99,7 +110,7 @@ class ViewModelFactoriesTest {
             tail(0), tail(1), tail(2), tail(3)
         ).get()
 
-        for (viewModel: BaseViewModel in listOf(menu, tipDriver, sidebar)) {
+        for (viewModel: BaseViewModel in listOf(menu, tipDriver, revampedTipDriver, sidebar)) {
             assertEquals(country, viewModel.country)
             assertSame(tracking, viewModel.trackingManager)
         }
