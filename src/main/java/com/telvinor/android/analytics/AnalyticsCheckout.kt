@@ -12,3 +12,8 @@ enum class AnalyticsCheckoutCardName(val value: String) {
 
 /** A payment method as the analytics events name it. */
 data class AnalyticsPaymentMethod(val value: String)
+
+/** How an online payment ended, when it did not succeed. */
+enum class AnalyticsPaymentStatus(val value: String) {
+    EXPIRED("expired"), INSUFFICIENT_BALANCE("insufficient_balance"), CANCELLED("cancelled"), FAILED("failed")
+}

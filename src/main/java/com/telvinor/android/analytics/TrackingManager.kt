@@ -26,6 +26,26 @@ class TrackingManager @Inject constructor(private val firebaseTracker: FirebaseT
         firebaseTracker.trackEvent(title, AnalyticsParams(mapOf("payment_method" to paymentMethod.value)))
     }
 
+    fun trackPaymentError(
+        title: AnalyticsEventTitle,
+        paymentMethod: AnalyticsPaymentMethod,
+        paymentStatus: AnalyticsPaymentStatus,
+        deliveryType: String?,
+        checkoutType: AnalyticsCheckoutType
+    ) {
+        firebaseTracker.trackEvent(
+            title,
+            AnalyticsParams(
+                mapOf(
+                    "payment_method" to paymentMethod.value,
+                    "payment_status" to paymentStatus.value,
+                    "delivery_type" to deliveryType,
+                    "checkout_type" to checkoutType.value
+                )
+            )
+        )
+    }
+
     fun trackScreenName(screenName: Int) {
         firebaseTracker.trackScreenView(screenName)
     }

@@ -43,6 +43,11 @@ public class User {
     return token;
   }
 
+  /** What the web service takes as the user's credentials: the session token. */
+  public String getCredentials() {
+    return token;
+  }
+
   public String getDisplayName() {
     return displayName;
   }

@@ -2,6 +2,7 @@ package com.telvinor.android.ui.dialog
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import com.telvinor.android.activity.TakeawayActivity
 import com.telvinor.android.common.TextProvider
 
 /**
@@ -25,6 +26,11 @@ class TakeawayAlertDialog(val activity: Activity) {
     fun setPositiveButton(text: CharSequence): TakeawayAlertDialog = apply { builder.setPositiveButton(text, null) }
 
     fun setCancelable(cancelable: Boolean): TakeawayAlertDialog = apply { builder.setCancelable(cancelable) }
+
+    /** When the alert is dismissed, [callbackCode] goes to the activity's onDialogResult. */
+    fun setDismissCallback(callbackCode: Int): TakeawayAlertDialog = apply {
+        builder.setOnDismissListener { (activity as? TakeawayActivity)?.onDialogResult(callbackCode, null) }
+    }
 
     fun show(): AlertDialog = builder.show()
 }
