@@ -1,5 +1,13 @@
 package com.telvinor.android.di.orderflow;
 
+import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails;
+import com.telvinor.android.orderdetails.mapper.OrderDetailsUiMapper;
+import com.telvinor.android.repositories.addresses.AddressFormatterImpl;
+import com.telvinor.android.repositories.checkout.deliveryaddress.repository.DeliveryNoteRepository;
+import com.telvinor.android.repositories.dinein.checkout.DineInOrderDetailsRepository;
+import com.telvinor.android.repositories.dinein.repository.DineInOrderRepository;
+import com.telvinor.android.repositories.orderdetails.OrderDetailsRepository;
+import com.telvinor.android.repositories.orderdetails.datasource.OrderDetailsRemoteDataSource;
 import android.content.Context;
 
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration;
@@ -268,6 +276,14 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Provider<CheckoutOverviewViewModel> checkoutOverviewViewModelProvider;
 
+  private Provider<OrderDetailsRepository> orderDetailsRepositoryProvider;
+
+  private Provider<DeliveryNoteRepository> deliveryNoteRepositoryProvider;
+
+  private Provider<DineInOrderDetailsRepository> dineInOrderDetailsRepositoryProvider;
+
+  private Provider<DineInOrderRepository> dineInOrderRepositoryProvider;
+
   private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam,
       FirebaseTracker firebaseTrackerParam) {
 
@@ -283,7 +299,8 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     return new RequestHelper(configurationProvider.get());
   }
 
-  private IdealBanksRepository idealBanksRepository() {
+  @Override
+  public IdealBanksRepository idealBanksRepository() {
     return new IdealBanksRepository(new IdealBanksRemoteDataSource(requestHelper()), bindIdealBankLocalKeyValueDataSourceProvider.get(), idealBankValueDataSourceProvider.get());
   }
 
@@ -355,6 +372,10 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
       BaseViewModel_MembersInjector.injectTrackingManager(instance, trackingManagerProvider.get());
       return instance;
     };
+    this.orderDetailsRepositoryProvider = DoubleCheck.provider(() -> new OrderDetailsRepository(new OrderDetailsRemoteDataSource(requestHelper())));
+    this.deliveryNoteRepositoryProvider = DoubleCheck.provider(DeliveryNoteRepository::new);
+    this.dineInOrderDetailsRepositoryProvider = DoubleCheck.provider(DineInOrderDetailsRepository::new);
+    this.dineInOrderRepositoryProvider = DoubleCheck.provider(DineInOrderRepository::new);
   }
 
   @Override
@@ -528,12 +549,47 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   }
 
   @Override
+  public GetOrderDetails getOrderDetails() {
+    return new GetOrderDetails(basketRepositoryImplProvider.get(), userRepositoryImplProvider.get(), bindConfigRepositoryProvider.get(), countryRepositoryImplProvider.get(), currentOrdersRepository(), deliveryNoteRepositoryProvider.get(), dineInOrderDetailsRepositoryProvider.get(), dineInOrderRepositoryProvider.get(), menuRepositoryImplProvider.get(), orderDetailsRepositoryProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), userRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), userInfoRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), bindPaymentRepositoryProvider.get(), idealBanksRepository(), bindCashCompositionRepositoryProvider.get(), bindVoucherRepositoryProvider.get(), new PaymentMapper(), new IdealBanksMapper(), new VoucherMapper());
+  }
+
+  @Override
+  public OrderDetailsUiMapper orderDetailsUiMapper() {
+    return new OrderDetailsUiMapper(new AddressFormatterImpl());
+  }
+
+  @Override
   public ViewModelProvider.Factory viewModelFactory() {
     return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(7).put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider).put(PaymentMethodSelectionViewModel.class, (Provider) paymentMethodSelectionViewModelProvider).put(AddVoucherViewModel.class, (Provider) addVoucherViewModelProvider).put(VoucherDetailsViewModel.class, (Provider) voucherDetailsViewModelProvider).put(RecurringPaymentInformationViewModel.class, (Provider) recurringPaymentInformationViewModelProvider).put(RecurringPaymentAuthenticationViewModel.class, (Provider) recurringPaymentAuthenticationViewModelProvider).put(CheckoutOverviewViewModel.class, (Provider) checkoutOverviewViewModelProvider).build();
+  }
+
+  @Override
+  public ConfigRepository configRepository() {
+    return bindConfigRepositoryProvider.get();
+  }
+
+  @Override
+  public RestaurantRepository restaurantRepository() {
+    return bindRestaurantRepositoryProvider.get();
+  }
+
+  @Override
+  public MenuRepository menuRepository() {
+    return menuRepositoryImplProvider.get();
+  }
+
+  @Override
+  public com.telvinor.android.repositories.userinfo.UserInfoRepository userInfoRepository() {
+    return userInfoRepositoryImplProvider.get();
+  }
+
+  @Override
+  public GetOrderFlow getOrderFlow() {
+    return new GetOrderFlow(orderModeAndOrderFlowRepositoryImplProvider.get());
   }
 
   private static final class Factory implements OrderFlowComponent.Factory {

@@ -1,5 +1,7 @@
 package com.telvinor.android.di.orderflow
 
+import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails
+import com.telvinor.android.orderdetails.mapper.OrderDetailsUiMapper
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.telvinor.android.analytics.google.FirebaseTracker
@@ -102,6 +104,17 @@ interface OrderFlowComponent {
     fun resendVerificationEmail(): ResendVerificationEmail
     fun setCurrentOrder(): SetCurrentOrder
 
+    fun getOrderDetails(): GetOrderDetails
+
+    fun orderDetailsUiMapper(): OrderDetailsUiMapper
+
     /** The checkout screens' view-model factory. */
     fun viewModelFactory(): ViewModelProvider.Factory
+
+    fun configRepository(): com.telvinor.android.repositories.config.ConfigRepository
+    fun restaurantRepository(): com.telvinor.android.repositories.restaurant.RestaurantRepository
+    fun menuRepository(): com.telvinor.android.repositories.menu.MenuRepository
+    fun idealBanksRepository(): com.telvinor.android.repositories.idealbanks.IdealBanksRepository
+    fun userInfoRepository(): com.telvinor.android.repositories.userinfo.UserInfoRepository
+    fun getOrderFlow(): com.telvinor.android.usecase.GetOrderFlow
 }
