@@ -172,6 +172,10 @@ import dagger.internal.SingleCheck;
 import java.util.Map;
 
 import javax.inject.Provider;
+import com.telvinor.android.activity.FinishPaymentActivity;
+import com.telvinor.android.activity.FinishPaymentActivity_MembersInjector;
+import com.telvinor.android.activity.TakeawayActivity_MembersInjector;
+import com.telvinor.android.deprecateddata.Dataset;
 
 /**
  * The order flow's graph. @Singleton bindings are held in DoubleCheck providers and @Reusable ones
@@ -561,6 +565,24 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   @Override
   public ViewModelProvider.Factory viewModelFactory() {
     return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+  }
+
+  @Override
+  public void inject(FinishPaymentActivity activity) {
+    injectFinishPaymentActivity(activity);
+  }
+
+  private FinishPaymentActivity injectFinishPaymentActivity(FinishPaymentActivity instance) {
+    TakeawayActivity_MembersInjector.injectConfigRepository(instance, bindConfigRepositoryProvider.get());
+    TakeawayActivity_MembersInjector.injectUserRepository(instance, userRepositoryImplProvider.get());
+    TakeawayActivity_MembersInjector.injectClientIdsRepository(instance, userRepositoryImplProvider.get());
+    TakeawayActivity_MembersInjector.injectDataset(instance, new Dataset(requestHelper()));
+    FinishPaymentActivity_MembersInjector.injectAnalyticsPaymentMethodMapper(instance, new AnalyticsPaymentMethodMapper());
+    FinishPaymentActivity_MembersInjector.injectAnalyticsTitleManager(instance, new AnalyticsTitleManager());
+    FinishPaymentActivity_MembersInjector.injectServerTimeRepository(instance, new ServerTimeRepositoryImpl());
+    FinishPaymentActivity_MembersInjector.injectRestaurantRepository(instance, bindRestaurantRepositoryProvider.get());
+    FinishPaymentActivity_MembersInjector.injectTrackingManager(instance, trackingManagerProvider.get());
+    return instance;
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {

@@ -43,6 +43,7 @@ import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
 import com.telvinor.android.domain.language.repository.LanguageRepository
 import com.telvinor.android.domain.ordermode.repository.OrderModeAndOrderFlowRepository
 import com.telvinor.android.core.support.usecase.GetZendeskConfiguration
+import com.telvinor.android.activity.FinishPaymentActivity
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -117,4 +118,6 @@ interface OrderFlowComponent {
     fun idealBanksRepository(): com.telvinor.android.repositories.idealbanks.IdealBanksRepository
     fun userInfoRepository(): com.telvinor.android.repositories.userinfo.UserInfoRepository
     fun getOrderFlow(): com.telvinor.android.usecase.GetOrderFlow
+
+    fun inject(activity: FinishPaymentActivity)
 }

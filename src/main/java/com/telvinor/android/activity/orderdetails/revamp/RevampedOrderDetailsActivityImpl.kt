@@ -1,0 +1,99 @@
+package com.telvinor.android.activity.orderdetails.revamp
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.telvinor.android.R
+import com.telvinor.android.TakeawayApplication
+import com.telvinor.android.checkout.CheckoutActivity
+import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails
+import com.telvinor.android.domain.orderdetails.OrderDetailsReferralScreen
+import com.telvinor.android.orderdetails.uimodel.ListItemUiModel
+import com.telvinor.android.repositories.orderdetails.model.OrderDetails
+import com.telvinor.android.util.Result
+import kotlinx.coroutines.launch
+
+/**
+ * The order details of one order: what GetOrderDetails loads and OrderDetailsUiMapper builds for
+ * it (its restaurant, number, products and total). The new-order action returns to the start.
+ */
+class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
+
+    private val orderFlow get() = TakeawayApplication.getOrderFlowComponent()
+
+    private val orderNumber get() = intent.getStringExtra(EXTRA_ORDER_NUMBER).orEmpty()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_details)
+        findViewById<Button>(R.id.orderDetailsNewOrder).setOnClickListener { startNewOrder() }
+        load()
+    }
+
+    private fun load() {
+        val referralScreen = intent.getSerializableExtra(EXTRA_REFERRAL_SCREEN) as OrderDetailsReferralScreen
+        lifecycleScope.launch {
+            val result = orderFlow.getOrderDetails().execute(GetOrderDetails.Parameters(orderNumber, referralScreen))
+            show(referralScreen, (result as? Result.Success)?.value)
+        }
+    }
+
+    private fun show(referralScreen: OrderDetailsReferralScreen, orderDetails: OrderDetails?) {
+        val uiModel = orderFlow.orderDetailsUiMapper().mapToUiModel(
+            referralScreen = referralScreen,
+            orderDetails = orderDetails,
+            restaurant = null,
+            plasticBag = null,
+            isLoading = false,
+            isReorderAvailable = intent.getBooleanExtra(EXTRA_IS_REORDER, false),
+            loyaltyBannerDomain = null,
+            country = orderFlow.countryRepository().getCountry(),
+            language = orderFlow.configRepository().getCurrentLanguage(),
+            retry = ::load,
+            reorder = {},
+            openOrderNumber = {},
+            shareOrder = {},
+            openDetailedReceipt = {},
+            openMap = {},
+            openLoyaltyShop = {},
+            onLoyaltyBannerShown = {},
+        )
+        title = uiModel.headerUiModel.title
+        val receipt = uiModel.listItemUiModel.filterIsInstance<ListItemUiModel.ShortReceipt.Card>().firstOrNull()
+        val empty = uiModel.listItemUiModel.filterIsInstance<ListItemUiModel.EmptyScreen>().firstOrNull()
+        findViewById<TextView>(R.id.orderDetailsRestaurantName).text = receipt?.restaurantName ?: empty?.title
+        findViewById<TextView>(R.id.orderDetailsOrderNumber).text = receipt?.orderNumber ?: empty?.text
+        findViewById<TextView>(R.id.orderDetailsProducts).text = receipt?.orderItems.orEmpty()
+            .joinToString("\n") { "${it.count} × ${it.productName.orEmpty()}  ${it.price}" }
+        findViewById<TextView>(R.id.orderDetailsTotal).text = receipt?.let { "${it.totalText} ${it.totalPrice}" }
+    }
+
+    private fun startNewOrder() {
+        val restaurantId = orderFlow.currentOrdersRepository().getOrder(orderNumber)?.restaurantId ?: return
+        startActivity(CheckoutActivity.intent(this, restaurantId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
+    }
+
+    companion object {
+        private const val EXTRA_ORDER_NUMBER = "order_number"
+        private const val EXTRA_REFERRAL_SCREEN = "referral_screen"
+        private const val EXTRA_IS_REORDER = "is_reorder"
+        private const val EXTRA_IS_SUCCESSFUL_RECURRING_PAYMENT = "is_successful_recurring_payment"
+
+        fun newIntent(
+            context: Context,
+            orderNumber: String,
+            referralScreen: OrderDetailsReferralScreen,
+            isReorder: Boolean,
+            isSuccessfulRecurringPayment: Boolean
+        ): Intent = Intent(context, RevampedOrderDetailsActivityImpl::class.java)
+            .putExtra(EXTRA_ORDER_NUMBER, orderNumber)
+            .putExtra(EXTRA_REFERRAL_SCREEN, referralScreen)
+            .putExtra(EXTRA_IS_REORDER, isReorder)
+            .putExtra(EXTRA_IS_SUCCESSFUL_RECURRING_PAYMENT, isSuccessfulRecurringPayment)
+    }
+}
