@@ -14,5 +14,6 @@ enum class AnalyticsEventTitle(@StringRes val firebase: Int) {
     HAS_CLICKED_CONTACT_US(R.string.analytics_event_has_clicked_contact_us),
     HAS_CLICKED_ADD_VOUCHER(R.string.analytics_event_has_clicked_add_voucher),
     HAS_EXPANDED_CARD(R.string.analytics_event_has_expanded_card),
-    HAS_SAVED_PAYMENT_METHOD(R.string.analytics_event_has_saved_payment_method)
+    HAS_SAVED_PAYMENT_METHOD(R.string.analytics_event_has_saved_payment_method),
+    HAS_USED_GEOLOCATION_FALLBACK(R.string.analytics_event_has_used_geolocation_fallback)
 }

@@ -7,4 +7,5 @@ class AnalyticsTitleManager @Inject constructor() {
     val hasClickedAddVoucher = AnalyticsEventTitle.HAS_CLICKED_ADD_VOUCHER
     val hasExpandedCard = AnalyticsEventTitle.HAS_EXPANDED_CARD
     val hasSavedPaymentMethod = AnalyticsEventTitle.HAS_SAVED_PAYMENT_METHOD
+    val hasUsedGeolocationFallback = AnalyticsEventTitle.HAS_USED_GEOLOCATION_FALLBACK
 }

@@ -1,6 +1,8 @@
 package com.telvinor.android.analytics
 
 import com.telvinor.android.analytics.google.FirebaseTracker
+import com.telvinor.android.model.FallbackReason
+import com.telvinor.android.model.FallbackType
 import javax.inject.Inject
 
 /** Sends the checkout's events and screens to the app's tracker. */
@@ -24,6 +26,26 @@ class TrackingManager @Inject constructor(private val firebaseTracker: FirebaseT
 
     fun trackHasSavedPaymentMethod(title: AnalyticsEventTitle, paymentMethod: AnalyticsPaymentMethod) {
         firebaseTracker.trackEvent(title, AnalyticsParams(mapOf("payment_method" to paymentMethod.value)))
+    }
+
+    fun trackHasUsedGeolocationFallback(
+        title: AnalyticsEventTitle,
+        fallbackType: FallbackType,
+        success: Boolean,
+        fallbackReason: FallbackReason?,
+        screenName: AnalyticsScreenName,
+        coordinates: String,
+        emptyCoordinatesMethod: String
+    ) {
+        firebaseTracker.trackEvent(
+            title,
+            AnalyticsParams(
+                mapOf(
+                    "fallback_type" to fallbackType.value, "success" to success, "fallback_reason" to fallbackReason?.value,
+                    "screen_name" to screenName.value, "coordinates" to coordinates, "empty_coordinates_method" to emptyCoordinatesMethod
+                )
+            )
+        )
     }
 
     fun trackScreenName(screenName: Int) {

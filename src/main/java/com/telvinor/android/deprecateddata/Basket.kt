@@ -1,10 +1,32 @@
 package com.telvinor.android.deprecateddata
 
 import com.telvinor.android.domain.ordermode.OrderMode
+import com.telvinor.android.domain.ordertime.UnavailableProduct
+import com.telvinor.android.getTimeString
 import java.math.BigDecimal
+import java.util.Calendar
 
 /** The products in a restaurant's basket, one entry per item (a size ordered twice is in it twice). */
-class Basket : ArrayList<Product>()
+class Basket : ArrayList<Product>() {
+
+    /**
+     * The products that can't be had at [deliveryTime]: switched off, or with availability times
+     * none of which (weekday as a Calendar day, times "HH:mm") holds it. Null when there are none.
+     */
+    fun getUnavailableProducts(serverTime: Calendar, deliveryTime: Calendar): List<UnavailableProduct>? {
+        val weekday = deliveryTime.get(Calendar.DAY_OF_WEEK).toString()
+        val time = deliveryTime.getTimeString()
+        return filter { product ->
+            !product.available || (product.availabilityTimes.isNotEmpty() &&
+                product.availabilityTimes.none { it.weekday == weekday && time >= it.startTime && time < it.endTime })
+        }.map { product ->
+            UnavailableProduct(
+                product.name.orEmpty(),
+                product.availabilityTimes.joinToString(", ") { "${it.startTime}-${it.endTime}" }
+            )
+        }.takeIf { it.isNotEmpty() }
+    }
+}
 
 class Product {
     var name: String? = null

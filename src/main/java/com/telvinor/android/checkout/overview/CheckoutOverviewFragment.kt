@@ -1,5 +1,6 @@
 package com.telvinor.android.checkout.overview
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,10 @@ import androidx.navigation.fragment.findNavController
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.checkout.R
 import com.telvinor.android.checkout.paymentmethod.viewmodel.PaymentMethodViewModel
+import com.telvinor.android.checkout.overview.uimodel.OrderPlacementErrorUiModel
+import com.telvinor.android.checkout.overview.uimodel.PaymentStatusUiModel
 import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionFragment
+import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationFragment
 import com.telvinor.android.common.TextProvider
 import com.telvinor.android.ui.dialog.TakeawayListPickerDialog
 import com.telvinor.android.ui.widget.TakeawayButton
@@ -29,6 +33,10 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
 
     internal val viewModel: PaymentMethodViewModel by lazy {
         ViewModelProviders.of(requireActivity(), factory)[PaymentMethodViewModel::class.java]
+    }
+
+    private val checkoutOverviewViewModel: CheckoutOverviewViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), factory)[CheckoutOverviewViewModel::class.java]
     }
 
     private val restaurantId: String
@@ -88,6 +96,48 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
 
         viewModel.setRestaurantId(restaurantId)
         viewModel.update()
+        observeOrderPlacement(view, arguments)
+    }
+
+    /** The place-order button and what came of the order: its payment, the password screen or the error. */
+    private fun observeOrderPlacement(view: View, arguments: Bundle) {
+        val errorText = view.findViewById<TakeawayTextView>(R.id.checkoutPlaceOrderErrorText)
+        checkoutOverviewViewModel.setRestaurantId(restaurantId)
+        view.findViewById<TakeawayButton>(R.id.checkoutPlaceOrderButton).apply {
+            text = TextProvider.get("checkout2", "overview", "place_order")
+            setOnClickListener { checkoutOverviewViewModel.placeOrder() }
+        }
+        checkoutOverviewViewModel.recurringPaymentAuthenticationRequired.observe(viewLifecycleOwner) { paymentMethodId ->
+            findNavController().navigate(
+                R.id.recurringPaymentAuthenticationDestination,
+                Bundle(arguments).apply { putInt(RecurringPaymentAuthenticationFragment.PAYMENT_METHOD_ID, paymentMethodId) }
+            )
+        }
+        checkoutOverviewViewModel.orderPlacementError.observe(viewLifecycleOwner) { error ->
+            val fieldErrors = checkoutOverviewViewModel.fieldErrors.value.orEmpty()
+            errorText.setTextOrHide(
+                when (error) {
+                    is OrderPlacementErrorUiModel.Dialog -> "${error.title}\n${error.message}"
+                    is OrderPlacementErrorUiModel.OrderTimeValidationFailed -> error.products.joinToString("\n") { "${it.name} ${it.openingTime}" }
+                    else -> fieldErrors.joinToString("\n").ifEmpty { error.javaClass.simpleName }
+                }
+            )
+        }
+        checkoutOverviewViewModel.paymentStatus.observe(viewLifecycleOwner) { paymentStatus ->
+            errorText.setTextOrHide(null)
+            if (paymentStatus is PaymentStatusUiModel.PaymentCompleted) {
+                errorText.setTextOrHide(paymentStatus.orderNumber)
+                return@observe
+            }
+            // FinishPaymentActivity.newIntent(context, paymentStatus, isReorder, deliveryType), by
+            // the activity's name until it is in the build.
+            startActivity(
+                Intent().setClassName(requireContext(), FINISH_PAYMENT_ACTIVITY)
+                    .putExtra("payment_status", paymentStatus)
+                    .putExtra("extra_is_reorder", false)
+                    .putExtra("delivery_type", null as String?)
+            )
+        }
     }
 
     override fun onDialogListItemClicked(optionIndex: Int, dialogType: Int) {
@@ -96,5 +146,6 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
 
     companion object {
         const val DIALOG_IDEAL_BANK_SELECTOR = 12
+        const val FINISH_PAYMENT_ACTIVITY = "com.telvinor.android.activity.FinishPaymentActivity"
     }
 }

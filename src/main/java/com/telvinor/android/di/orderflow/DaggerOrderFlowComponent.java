@@ -145,6 +145,71 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import com.telvinor.android.R;
+import com.telvinor.android.analytics.AnalyticsCheckoutCardErrorMessageMapper;
+import com.telvinor.android.analytics.AnalyticsEmptyCoordinatesMethodMapper;
+import com.telvinor.android.analytics.AnalyticsFormErrorTypeMapper;
+import com.telvinor.android.analytics.AnalyticsTakeawayPayReferenceNumberMapper;
+import com.telvinor.android.analytics.AnalyticsTrackingCoordinatesMapper;
+import com.telvinor.android.checkout.overview.CheckoutOverviewViewModel_Factory;
+import com.telvinor.android.checkout.overview.uimapper.CheckoutFormUiMapper;
+import com.telvinor.android.checkout.overview.uimapper.OrderDetailsUiMapper;
+import com.telvinor.android.checkout.overview.uimapper.OrderPlacementErrorUiMapper;
+import com.telvinor.android.checkout.overview.uimapper.OrderTimeUiMapper;
+import com.telvinor.android.checkout.overview.uimapper.PaymentStatusUiMapper;
+import com.telvinor.android.checkout.overview.uimapper.ValidationErrorUiMapper;
+import com.telvinor.android.core.cart.IsMinimumOrderValueReached;
+import com.telvinor.android.core.checkout.form.deliveryaddress.mapper.DeliveryAddressMapper;
+import com.telvinor.android.core.checkout.form.deliveryaddress.usecases.IsValidCity;
+import com.telvinor.android.core.checkout.form.deliveryaddress.usecases.IsValidPostcode;
+import com.telvinor.android.core.checkout.form.deliveryaddress.usecases.IsValidStreetNameAndHouseNumber;
+import com.telvinor.android.core.checkout.form.deliveryaddress.usecases.SaveDeliveryAddress;
+import com.telvinor.android.core.checkout.form.deliveryaddress.validator.CityValidator;
+import com.telvinor.android.core.checkout.form.deliveryaddress.validator.DeliveryAddressValidator;
+import com.telvinor.android.core.checkout.form.deliveryaddress.validator.PostcodeValidator;
+import com.telvinor.android.core.checkout.form.deliveryaddress.validator.StreetAndHouseNumberValidator;
+import com.telvinor.android.core.checkout.form.personaldetails.mapper.NewsletterSubscriptionMapper;
+import com.telvinor.android.core.checkout.form.personaldetails.mapper.PersonalDetailsMapper;
+import com.telvinor.android.core.checkout.form.personaldetails.usecases.IsValidEmailAddress;
+import com.telvinor.android.core.checkout.form.personaldetails.usecases.IsValidFullName;
+import com.telvinor.android.core.checkout.form.personaldetails.usecases.IsValidPhoneNumber;
+import com.telvinor.android.core.checkout.form.personaldetails.usecases.SavePersonalDetails;
+import com.telvinor.android.core.checkout.form.personaldetails.validator.EmailAddressValidator;
+import com.telvinor.android.core.checkout.form.personaldetails.validator.FullNameValidator;
+import com.telvinor.android.core.checkout.form.personaldetails.validator.PersonalDetailsValidator;
+import com.telvinor.android.core.checkout.form.personaldetails.validator.PhoneNumberValidator;
+import com.telvinor.android.core.checkout.form.usecase.GetCheckoutFormDescription;
+import com.telvinor.android.core.checkout.form.usecase.PrefillCheckoutPage;
+import com.telvinor.android.core.checkout.ordertime.GetAvailableTimesForOrder;
+import com.telvinor.android.core.checkout.ordertime.GetSelectedOrderTime;
+import com.telvinor.android.core.checkout.ordertime.GetUnavailableProductsForBasket;
+import com.telvinor.android.core.checkout.ordertime.SetSelectedOrderTime;
+import com.telvinor.android.core.checkout.overview.IsRestaurantOpen;
+import com.telvinor.android.core.checkout.overview.UpdateSelectedLocationOnCheckout;
+import com.telvinor.android.core.placeorder.usecase.PlaceOrder;
+import com.telvinor.android.core.time.GetServerTime;
+import com.telvinor.android.optimizely.feature.FeatureManager;
+import com.telvinor.android.repositories.checkout.deliveryaddress.repository.DeliveryAddressRepository;
+import com.telvinor.android.repositories.checkout.deliveryaddress.repository.DeliveryNoteRepository;
+import com.telvinor.android.repositories.checkout.formmode.repository.CheckoutFormModeRepository;
+import com.telvinor.android.repositories.checkout.ordertime.repository.CheckoutOrderTimeRepository;
+import com.telvinor.android.repositories.checkout.personaldetails.repository.PersonalDetailsRepository;
+import com.telvinor.android.repositories.dinein.checkout.DineInOrderDetailsRepository;
+import com.telvinor.android.repositories.dinein.repository.DineInOrderRepository;
+import com.telvinor.android.repositories.firebasetoken.repository.FirebaseTokenRepository;
+import com.telvinor.android.repositories.googleplaces.GeocodeRepository;
+import com.telvinor.android.repositories.leanplum.InboxRepository;
+import com.telvinor.android.repositories.newsletter.repository.NewsletterOptInRepository;
+import com.telvinor.android.repositories.newsletter.repository.NewsletterSubscriptionRepository;
+import com.telvinor.android.repositories.placeorder.datasource.PlaceOrderRemoteDataSource;
+import com.telvinor.android.repositories.placeorder.mapper.OrderMapper;
+import com.telvinor.android.repositories.placeorder.mapper.OrderPlacementErrorMapper;
+import com.telvinor.android.repositories.placeorder.mapper.PlaceOrderParameterMapper;
+import com.telvinor.android.repositories.placeorder.repository.PlaceOrderRepositoryImpl;
+import com.telvinor.android.repositories.prefilladdress.repository.PrefillAddressRepository;
+import com.telvinor.android.usecase.ClearNewsletterOptInCache;
+import com.telvinor.android.usecase.SetOrderMode;
+
 /**
  * The order flow's graph. @Singleton bindings are held in DoubleCheck providers and @Reusable ones
  * in SingleCheck providers, once per component; everything else is built anew on each request.
@@ -238,6 +303,26 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   private Provider<CheckoutOverviewViewModel> checkoutOverviewViewModelProvider;
 
+  private Provider<DeliveryAddressRepository> deliveryAddressRepositoryProvider;
+
+  private Provider<PersonalDetailsRepository> personalDetailsRepositoryProvider;
+
+  private Provider<PrefillAddressRepository> prefillAddressRepositoryProvider;
+
+  private Provider<CheckoutFormModeRepository> checkoutFormModeRepositoryProvider;
+
+  private Provider<DeliveryNoteRepository> deliveryNoteRepositoryProvider;
+
+  private Provider<CheckoutOrderTimeRepository> checkoutOrderTimeRepositoryProvider;
+
+  private Provider<DineInOrderDetailsRepository> dineInOrderDetailsRepositoryProvider;
+
+  private Provider<DineInOrderRepository> dineInOrderRepositoryProvider;
+
+  private Provider<NewsletterOptInRepository> newsletterOptInRepositoryProvider;
+
+  private Provider<InboxRepository> inboxRepositoryProvider;
+
   private DaggerOrderFlowComponent(Context contextParam, TakeawayConfiguration configurationParam,
       FirebaseTracker firebaseTrackerParam) {
 
@@ -313,13 +398,17 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.voucherDetailsViewModelProvider = VoucherDetailsViewModel_Factory.create(bindConfigRepositoryProvider, this::getVoucher, () -> new RemoveVoucher(bindVoucherRepositoryProvider.get()), this::getOrderSubtotal, () -> new GetBasket(basketRepositoryImplProvider.get()), () -> new GetMenuAndRestaurant(menuRepositoryImplProvider.get()), VoucherInformationUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
     this.recurringPaymentInformationViewModelProvider = RecurringPaymentInformationViewModel_Factory.create(bindConfigRepositoryProvider, () -> new DeleteSavedPaymentCredentials(bindRecurringPaymentRepositoryProvider.get(), countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userRepositoryImplProvider.get()), this::setSelectedPaymentMethod, RecurringPaymentInformationUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
     this.recurringPaymentAuthenticationViewModelProvider = RecurringPaymentAuthenticationViewModel_Factory.create(bindConfigRepositoryProvider, CoroutineContextProvider::new, RecurringPaymentAuthenticationUiMapper::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
-    this.checkoutOverviewViewModelProvider = () -> {
-      CheckoutOverviewViewModel instance = new CheckoutOverviewViewModel(bindConfigRepositoryProvider.get(), new CoroutineContextProvider());
-      BaseViewModel_MembersInjector.injectAnalyticsTitleManager(instance, new AnalyticsTitleManager());
-      BaseViewModel_MembersInjector.injectAnalyticsScreenNameManager(instance, new AnalyticsScreenNameManager());
-      BaseViewModel_MembersInjector.injectTrackingManager(instance, trackingManagerProvider.get());
-      return instance;
-    };
+    this.deliveryAddressRepositoryProvider = DoubleCheck.provider(DeliveryAddressRepository::new);
+    this.personalDetailsRepositoryProvider = DoubleCheck.provider(PersonalDetailsRepository::new);
+    this.prefillAddressRepositoryProvider = DoubleCheck.provider(PrefillAddressRepository::new);
+    this.checkoutFormModeRepositoryProvider = DoubleCheck.provider(CheckoutFormModeRepository::new);
+    this.deliveryNoteRepositoryProvider = DoubleCheck.provider(DeliveryNoteRepository::new);
+    this.checkoutOrderTimeRepositoryProvider = DoubleCheck.provider(CheckoutOrderTimeRepository::new);
+    this.dineInOrderDetailsRepositoryProvider = DoubleCheck.provider(DineInOrderDetailsRepository::new);
+    this.dineInOrderRepositoryProvider = DoubleCheck.provider(DineInOrderRepository::new);
+    this.newsletterOptInRepositoryProvider = DoubleCheck.provider(NewsletterOptInRepository::new);
+    this.inboxRepositoryProvider = DoubleCheck.provider(InboxRepository::new);
+    this.checkoutOverviewViewModelProvider = CheckoutOverviewViewModel_Factory.create(bindConfigRepositoryProvider, (Provider) menuRepositoryImplProvider, bindRestaurantRepositoryProvider, GetServerTime::new, GetAvailableTimesForOrder::new, GetUnavailableProductsForBasket::new, () -> new GetSelectedOrderTime(checkoutOrderTimeRepositoryProvider.get()), SetSelectedOrderTime::new, IsRestaurantOpen::new, IsValidFullName::new, IsValidEmailAddress::new, IsValidPhoneNumber::new, () -> new IsValidStreetNameAndHouseNumber(countryRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), new StreetAndHouseNumberValidator()), () -> new IsValidPostcode(countryRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), new PostcodeValidator()), () -> new IsValidCity(countryRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), new CityValidator()), this::isValidPaymentMethod, SavePersonalDetails::new, SaveDeliveryAddress::new, GetCheckoutFormDescription::new, UpdateSelectedLocationOnCheckout::new, () -> new GetOrderMode(orderModeAndOrderFlowRepositoryImplProvider.get()), () -> new GetOrderFlow(orderModeAndOrderFlowRepositoryImplProvider.get()), SetOrderMode::new, this::prefillCheckoutPage, () -> new GetBasket(basketRepositoryImplProvider.get()), IsMinimumOrderValueReached::new, this::getOrderTotal, getSelectedPaymentMethodProvider, () -> new GetTakeawayPayReference(bindTakeawayPayAllowanceRepositoryProvider.get()), this::getRecurringPaymentsStatus, this::placeOrder, IsSodexoChainedEnabled::new, ClearNewsletterOptInCache::new, OrderPlacementErrorUiMapper::new, OrderDetailsUiMapper::new, ValidationErrorUiMapper::new, OrderTimeUiMapper::new, CheckoutFormUiMapper::new, PaymentStatusUiMapper::new, AnalyticsDeliveryTypeMapper::new, AnalyticsFormErrorTypeMapper::new, AnalyticsCheckoutCardErrorMessageMapper::new, AnalyticsPaymentMethodMapper::new, AnalyticsTakeawayPayReferenceNumberMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
   }
 
   @Override
@@ -465,5 +554,21 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
       Preconditions.checkNotNull(firebaseTracker);
       return new DaggerOrderFlowComponent(context, configuration, firebaseTracker);
     }
+  }
+
+  private DeliveryAddressValidator deliveryAddressValidator() {
+    return new DeliveryAddressValidator(new StreetAndHouseNumberValidator(), new PostcodeValidator(), new CityValidator());
+  }
+
+  private PersonalDetailsValidator personalDetailsValidator() {
+    return new PersonalDetailsValidator(new FullNameValidator(), new EmailAddressValidator(), new PhoneNumberValidator());
+  }
+
+  private PrefillCheckoutPage prefillCheckoutPage() {
+    return new PrefillCheckoutPage(deliveryAddressRepositoryProvider.get(), personalDetailsRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), prefillAddressRepositoryProvider.get(), countryRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), userRepositoryImplProvider.get(), checkoutFormModeRepositoryProvider.get(), new DeliveryAddressMapper(), new PersonalDetailsMapper(), deliveryAddressValidator(), personalDetailsValidator(), orderModeAndOrderFlowRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), bindConfigRepositoryProvider.get(), bindPaymentRepositoryProvider.get(), bindRestaurantRepositoryProvider.get());
+  }
+
+  private PlaceOrder placeOrder() {
+    return new PlaceOrder(new PlaceOrderRepositoryImpl(new PlaceOrderRemoteDataSource(requestHelper()), new PlaceOrderParameterMapper(), new OrderMapper(), new OrderPlacementErrorMapper()), new ServerTimeRepositoryImpl(), bindRestaurantRepositoryProvider.get(), menuRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), dineInOrderDetailsRepositoryProvider.get(), dineInOrderRepositoryProvider.get(), personalDetailsRepositoryProvider.get(), deliveryAddressRepositoryProvider.get(), prefillAddressRepositoryProvider.get(), checkoutOrderTimeRepositoryProvider.get(), bindCashCompositionRepositoryProvider.get(), deliveryNoteRepositoryProvider.get(), new NewsletterSubscriptionRepository(requestHelper()), newsletterOptInRepositoryProvider.get(), basketRepositoryImplProvider.get(), new GeocodeRepository(configurationProvider.get()), countryRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), userRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), bindPaymentRepositoryProvider.get(), bindRecurringPaymentRepositoryProvider.get(), idealBanksRepository(), selectedLocationRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), new FirebaseTokenRepository(), menuRulesRepositoryImplProvider.get(), inboxRepositoryProvider.get(), currentOrdersRepository(), personalDetailsValidator(), deliveryAddressValidator(), new PersonalDetailsMapper(), new DeliveryAddressMapper(), new NewsletterSubscriptionMapper(), new IdealBanksMapper(), new VoucherMapper(), new PaymentMapper(), new AnalyticsTrackingCoordinatesMapper(), new AnalyticsEmptyCoordinatesMethodMapper(), OrderFlowRepositoriesModule.Companion.provideGoogleApiKeyFallback(contextProvider.get()), new FeatureManager(), trackingManagerProvider.get(), new AnalyticsTitleManager(), configurationProvider.get());
   }
 }

@@ -21,8 +21,11 @@ import com.telvinor.android.repositories.user.UserRepository
 import com.telvinor.android.repositories.user.UserRepositoryImpl
 import com.telvinor.android.repositories.userinfo.UserInfoRepository
 import com.telvinor.android.repositories.userinfo.UserInfoRepositoryImpl
+import android.content.Context
+import com.telvinor.android.R
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 /** The order flow's repositories that none of the app's modules binds to their interfaces. */
 @Module
@@ -61,4 +64,10 @@ internal abstract class OrderFlowRepositoriesModule {
 
     @Binds
     abstract fun bindOrdersLocalDataSource(dataSource: OrdersLocalDataSourceImpl): OrdersLocalDataSource
+
+    companion object {
+        /** The Google key that geocoding falls back on when the country has none of its own. */
+        @Provides
+        fun provideGoogleApiKeyFallback(context: Context): String = context.getString(R.string.google_api_key_fallback)
+    }
 }

@@ -43,6 +43,20 @@ public class User {
     return token;
   }
 
+  /** The session token is what the web service takes as the user's credentials. */
+  public String getCredentials() {
+    return token;
+  }
+
+  public UserSocialType getSocialType() {
+    return UserSocialType.NotSocial;
+  }
+
+  /** The same user with [email] as the email address. */
+  public User withEmail(String email) {
+    return new User(usernameOrEmail, email, token, displayName, phoneNumber);
+  }
+
   public String getDisplayName() {
     return displayName;
   }

@@ -6,4 +6,6 @@ public interface UserRepository {
   User getUser();
 
   void setUser(User user);
+
+  void updateEmail(String email);
 }

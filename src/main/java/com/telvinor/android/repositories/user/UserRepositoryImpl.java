@@ -25,6 +25,11 @@ public class UserRepositoryImpl implements UserRepository, ClientIdsRepository {
   }
 
   @Override
+  public void updateEmail(String email) {
+    this.user = user.withEmail(email);
+  }
+
+  @Override
   public String getClientId() {
     return clientId;
   }

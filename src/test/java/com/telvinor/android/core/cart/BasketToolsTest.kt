@@ -33,7 +33,8 @@ class BasketToolsTest {
 
     private val area = DeliveryDetails(
         BigDecimal("20.00"),
-        listOf(DeliveryCostRange(BigDecimal.ZERO, BigDecimal("2.50")), DeliveryCostRange(BigDecimal("30.00"), BigDecimal.ZERO))
+        listOf(DeliveryCostRange(BigDecimal.ZERO, BigDecimal("2.50")), DeliveryCostRange(BigDecimal("30.00"), BigDecimal.ZERO)),
+        "1234"
     )
     private val tenPercentOnPizza = ProductDiscount(
         "pizza", null, DiscountAbstract.CalculationType.PERCENTAGE, BigDecimal("10"), false, listOf(listOf("p1")), -1, OrderMode.DELIVERY

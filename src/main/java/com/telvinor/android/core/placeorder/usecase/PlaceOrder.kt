@@ -390,7 +390,7 @@ class PlaceOrder @Inject constructor(
 
         // Check minimum order value
         val minimumOrderValue =
-            (if (orderMode == OrderMode.DELIVERY) deliveryDetails.minimumOrderCost else null)
+            (if (orderMode == OrderMode.DELIVERY) deliveryDetails.minimumOrder else null)
                 ?: BigDecimal.ZERO
 
         val isMinimumOrderValueReached = BasketTools.isMinimumOrderValueReached(
@@ -398,7 +398,6 @@ class PlaceOrder @Inject constructor(
             basket = basket,
             orderMode = orderMode,
             discounts = menu.getDiscounts(serverTime, orderMode),
-            plasticBag = menu.plasticBag,
         )
 
         if (!isMinimumOrderValueReached) {
@@ -527,7 +526,7 @@ class PlaceOrder @Inject constructor(
             // The allowance is capped at the basket total plus any allowance reduction already
             // applied. For example, a total of 20 with a reduction of 5 caps an allowance of 30 at
             // 25, while an allowance of 12 is kept as 12.
-            val maximumAllowanceAmount = calculatedBasket.total + (calculatedBasket.allowanceReductionAmount?.amount ?: BigDecimal.ZERO)
+            val maximumAllowanceAmount = calculatedBasket.total + calculatedBasket.allowanceAmount
             if (it >= maximumAllowanceAmount) {
                 maximumAllowanceAmount
             } else {
@@ -612,7 +611,7 @@ class PlaceOrder @Inject constructor(
             params.recurringPaymentPassword,
             orderMode,
             recurringPaymentStatus,
-            voucher?.voucherCode,
+            voucher?.code,
             allowance?.id,
             allowanceAmount,
             takeawayPayReference,
@@ -722,17 +721,17 @@ class PlaceOrder @Inject constructor(
         // A missing cost range counts as zero delivery cost, so a change from no range to a
         // zero-cost range is not reported.
         val previousDeliveryCost =
-            BasketTools.calculateDeliveryCost(previousDeliveryInformation.deliveryCostRanges, orderTotal)?.deliveryCost ?: BigDecimal.ZERO
+            previousDeliveryInformation.deliveryCost(orderTotal)
         val newDeliveryCost =
-            BasketTools.calculateDeliveryCost(newDeliveryInformation.deliveryCostRanges, orderTotal)?.deliveryCost ?: BigDecimal.ZERO
+            newDeliveryInformation.deliveryCost(orderTotal)
 
         val deliveryCostChange = if (previousDeliveryCost == newDeliveryCost) {
             null
         } else {
             OrderPlacementError.PostcodeChangeConfirmationRequired.DeliveryCostChange(previousDeliveryCost, newDeliveryCost)
         }
-        val previousMinimumOrderCost = previousDeliveryInformation.minimumOrderCost
-        val newMinimumOrderCost = newDeliveryInformation.minimumOrderCost
+        val previousMinimumOrderCost = previousDeliveryInformation.minimumOrder
+        val newMinimumOrderCost = newDeliveryInformation.minimumOrder
 
         // A minimum order change is only reported when the minimum differs and the order total is
         // below the new one. For example, a minimum going from 10 to 15 is reported for a total of
@@ -768,7 +767,7 @@ class PlaceOrder @Inject constructor(
         return basket.map { product ->
             PlaceOrderParameters.OrderedProduct(
                 id = product.selectedSize.sizeid,
-                additionIds = product.selectedChoices.map { choice -> choice.choiceID },
+                additionIds = product.selectedChoices.mapNotNull { choice -> choice.choiceID },
                 note = product.remark,
             )
         }

@@ -128,6 +128,7 @@ class PrefillCheckoutPage @Inject constructor(
 
                 if (addressToPrefill != null) {
                     prefillPhoneNumber = addressToPrefill.phoneNumber?.takeIf { it.isNotBlank() }
+                    (prefillPhoneNumber ?: user.phoneNumber)?.takeIf { it.isNotBlank() }?.let { personalDetailsRepository.setPhoneNumber(it) }
 
                     prefillFromUserAddress(deliveryAreaId, addressToPrefill)
                     // A matched saved address overwrites the stored address, and the form opens

@@ -1,0 +1,74 @@
+package com.telvinor.android.checkout.overview
+
+import android.os.Looper
+import android.widget.TextView
+import com.telvinor.android.TakeawayApplication
+import com.telvinor.android.checkout.CheckoutActivity
+import com.telvinor.android.checkout.R
+import com.telvinor.android.core.payment.SetSelectedPaymentMethod
+import com.telvinor.android.deprecateddata.Product
+import com.telvinor.android.deprecateddata.ProductSize
+import com.telvinor.android.domain.config.model.SelectedLocation
+import com.telvinor.android.domain.country.Country
+import com.telvinor.android.domain.user.User
+import com.telvinor.android.testing.TestBackend
+import com.telvinor.backend.BackendStandIn
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderFromCheckoutTest {
+
+    private val graph = TakeawayApplication.getOrderFlowComponent()
+
+    /** The host's part: the country, the location, a signed-in user and a basket at r1, then the launcher. */
+    private fun launch(paymentMethodId: Int, deliveryAreaId: String): CheckoutActivity {
+        graph.countryRepository().setCountry(Country(1, "nl", listOf(6, 18), platformName = "Telvinor"))
+        graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode(deliveryAreaId)
+        graph.userRepository().setUser(User("anna", "anna@example.com", "tok-anna", "Anna de Vries", "0612345678"))
+        listOf("p1", "p2").forEach { id ->
+            graph.basketRepository().getBasket("r1").add(Product().apply {
+                selectedSize = ProductSize().apply { sizeid = id; deliveryPrice = BigDecimal("12.00") }
+            })
+        }
+        runBlocking { graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(paymentMethodId, "r1")) }
+        return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup().get()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    @Test
+    fun `an address check that fails shows the field's message`() {
+        // Anna has no saved address in 1011, so the address stays empty.
+        val activity = launch(0, "1011")
+        activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
+        val result = activity.findViewById<TextView>(R.id.checkoutPlaceOrderErrorText)
+        waitFor("the error") { result.text.isNotEmpty() }
+        assertEquals("Please enter your street and house number.", result.text.lines().first())
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic fun startBackend() { backend = TestBackend.start() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+}
