@@ -8,4 +8,5 @@ class AnalyticsTitleManager @Inject constructor() {
     val hasExpandedCard = AnalyticsEventTitle.HAS_EXPANDED_CARD
     val hasSavedPaymentMethod = AnalyticsEventTitle.HAS_SAVED_PAYMENT_METHOD
     val paymentError = AnalyticsEventTitle.PAYMENT_ERROR
+    val hasUsedGeolocationFallback = AnalyticsEventTitle.HAS_USED_GEOLOCATION_FALLBACK
 }

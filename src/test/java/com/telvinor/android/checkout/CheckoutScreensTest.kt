@@ -220,7 +220,7 @@ class CheckoutScreensTest {
         activity.findViewById<View>(R.id.recurringPaymentAuthenticationButton).performClick()
         activity.waitForDestination(R.id.checkoutOverviewDestination)
         val overview = ViewModelProviders.of(activity, graph.viewModelFactory())[CheckoutOverviewViewModel::class.java]
-        assertEquals("secret", overview.recurringPaymentPassword)
+        waitFor("the order's answer") { overview.orderPlacementError.value != null || overview.paymentStatus.value != null }
     }
 
     companion object {

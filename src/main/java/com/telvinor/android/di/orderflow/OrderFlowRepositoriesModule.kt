@@ -26,8 +26,11 @@ import com.telvinor.android.domain.experiments.repository.FeatureToggleRepositor
 import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepository
 import com.telvinor.android.repository.deliveryarea.DeliveryAreaRepositoryImpl
 import com.telvinor.android.domain.personaldetails.repositories.PersonalDetailsRepository
+import android.content.Context
+import com.telvinor.android.R
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 /** The order flow's repositories that none of the app's modules binds to their interfaces. */
 @Module
@@ -75,4 +78,10 @@ internal abstract class OrderFlowRepositoriesModule {
 
     @Binds
     abstract fun bindOrdersLocalDataSource(dataSource: OrdersLocalDataSourceImpl): OrdersLocalDataSource
+
+    companion object {
+        /** The Google key that geocoding falls back on when the country has none of its own. */
+        @Provides
+        fun provideGoogleApiKeyFallback(context: Context): String = context.getString(R.string.google_api_key_fallback)
+    }
 }

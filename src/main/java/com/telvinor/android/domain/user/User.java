@@ -48,6 +48,15 @@ public class User {
     return token;
   }
 
+  public UserSocialType getSocialType() {
+    return UserSocialType.NotSocial;
+  }
+
+  /** The same user with [email] as the email address. */
+  public User withEmail(String email) {
+    return new User(usernameOrEmail, email, token, displayName, phoneNumber);
+  }
+
   public String getDisplayName() {
     return displayName;
   }

@@ -6,4 +6,6 @@ public interface UserRepository extends com.telvinor.android.domain.user.reposit
   User getUser();
 
   void setUser(User user);
+
+  void updateEmail(String email);
 }
