@@ -1,6 +1,5 @@
 package com.telvinor.android.checkout.overview
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.telvinor.android.TakeawayApplication
+import com.telvinor.android.activity.FinishPaymentActivity
 import com.telvinor.android.checkout.R
 import com.telvinor.android.checkout.paymentmethod.viewmodel.PaymentMethodViewModel
 import com.telvinor.android.checkout.overview.uimodel.OrderPlacementErrorUiModel
@@ -129,14 +129,7 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
                 errorText.setTextOrHide(paymentStatus.orderNumber)
                 return@observe
             }
-            // FinishPaymentActivity.newIntent(context, paymentStatus, isReorder, deliveryType), by
-            // the activity's name until it is in the build.
-            startActivity(
-                Intent().setClassName(requireContext(), FINISH_PAYMENT_ACTIVITY)
-                    .putExtra("payment_status", paymentStatus)
-                    .putExtra("extra_is_reorder", false)
-                    .putExtra("delivery_type", null as String?)
-            )
+            startActivity(FinishPaymentActivity.newIntent(requireContext(), paymentStatus, false, null))
         }
     }
 
@@ -146,6 +139,5 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
 
     companion object {
         const val DIALOG_IDEAL_BANK_SELECTOR = 12
-        const val FINISH_PAYMENT_ACTIVITY = "com.telvinor.android.activity.FinishPaymentActivity"
     }
 }
