@@ -690,6 +690,11 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     return new GetOrderFlow(orderModeAndOrderFlowRepositoryImplProvider.get());
   }
 
+  @Override
+  public com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData clearCompletedOrderData() {
+    return com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData_Factory.newInstance(checkoutFormModeRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryNoteRepositoryProvider.get(), new com.telvinor.android.repositories.loyaltypoints.LoyaltyPointsRepository(), checkoutOrderTimeRepositoryProvider.get(), countryRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), basketRepositoryImplProvider.get(), bindRecurringPaymentRepositoryProvider.get(), bindVoucherRepositoryProvider.get(), new com.telvinor.android.repositories.orderflowtimeout.repository.OrderFlowTimeoutRepositoryImpl());
+  }
+
   private static final class Factory implements OrderFlowComponent.Factory {
     @Override
     public OrderFlowComponent create(Context context, TakeawayConfiguration configuration,

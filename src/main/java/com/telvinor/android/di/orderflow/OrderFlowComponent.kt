@@ -120,4 +120,6 @@ interface OrderFlowComponent {
     fun getOrderFlow(): com.telvinor.android.usecase.GetOrderFlow
 
     fun inject(activity: FinishPaymentActivity)
+
+    fun clearCompletedOrderData(): com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData
 }

@@ -11,6 +11,7 @@ import com.telvinor.android.R
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.checkout.CheckoutActivity
 import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails
+import com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData
 import com.telvinor.android.domain.orderdetails.OrderDetailsReferralScreen
 import com.telvinor.android.orderdetails.uimodel.ListItemUiModel
 import com.telvinor.android.repositories.orderdetails.model.OrderDetails
@@ -19,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The order details of one order: what GetOrderDetails loads and OrderDetailsUiMapper builds for
- * it (its restaurant, number, products and total). The new-order action returns to the start.
+ * it (its restaurant, number, products and total). The new-order action clears the order's data
+ * (ClearCompletedOrderData) and returns to the start.
  */
 class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
 
@@ -74,8 +76,11 @@ class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
 
     private fun startNewOrder() {
         val restaurantId = orderFlow.currentOrdersRepository().getOrder(orderNumber)?.restaurantId ?: return
-        startActivity(CheckoutActivity.intent(this, restaurantId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-        finish()
+        lifecycleScope.launch {
+            orderFlow.clearCompletedOrderData().execute(ClearCompletedOrderData.Parameters(restaurantId))
+            startActivity(CheckoutActivity.intent(this@RevampedOrderDetailsActivityImpl, restaurantId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            finish()
+        }
     }
 
     companion object {

@@ -60,7 +60,10 @@ class RevampedOrderDetailsActivityImplTest {
         assertTrue(activity.findViewById<TextView>(R.id.orderDetailsOrderNumber).text.endsWith(orderNumber))
         assertEquals(listOf("Pizza Margherita", "Pizza Diavola"), products.text.lines().map { it.substringAfter("× ").substringBefore("  ") })
 
+        graph.basketRepository().getBasket("r1").add(com.telvinor.android.deprecateddata.Product())
         activity.findViewById<android.view.View>(R.id.orderDetailsNewOrder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(graph.basketRepository().getBasket("r1").isEmpty())
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, next.component!!.className)
         assertEquals("r1", next.getStringExtra(CheckoutActivity.EXTRA_RESTAURANT_ID))
