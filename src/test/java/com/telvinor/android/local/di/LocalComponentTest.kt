@@ -1,5 +1,6 @@
 package com.telvinor.android.local.di
 
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.data.chat.model.ChatSessionDataModel
 import com.telvinor.android.data.ordermode.model.OrderModeDataModel
 import com.telvinor.android.data.recentsearch.mapper.RecentSearchDataMapper
@@ -23,13 +24,13 @@ class LocalComponentTest {
 
   @Test
   fun `recent searches are kept newest first, without repeats and capped`() = runBlocking {
-    val repository = RecentSearchRepositoryImpl(localComponent.recentSearchLocalDataSource(), RecentSearchDataMapper())
+    val repository = (RuntimeEnvironment.getApplication() as TakeawayApplication).searchDataComponent.provideRecentSearchRepository()
     listOf("pizza", "sushi", "curry", "pizza", "pho", "tacos", "ramen").forEach {
       repository.addRecentSearch(it, maxEntries = 5)
       Thread.sleep(2)
     }
 
-    // A new source reads the store again.
+    // A new local source reads the store again.
     val kept = RecentSearchRepositoryImpl(localComponent.recentSearchLocalDataSource(), RecentSearchDataMapper())
       .getRecentSearches()
     assertEquals(listOf("ramen", "tacos", "pho", "pizza", "curry").map { RecentSearchDomainModel(it) }, kept)
