@@ -17,6 +17,9 @@ import com.telvinor.android.core.legal.usecase.GetLegalInfo
 import com.telvinor.android.core.payment.GetSelectedIdealBankName
 import com.telvinor.android.core.payment.SetSelectedIdealBankName
 import com.telvinor.android.core.sidebar.SidebarViewModel_Factory
+import com.telvinor.android.core.splash.SplashViewModel_Factory
+import com.telvinor.android.repositories.dinein.repository.UserFlagRepositoryImpl
+import com.telvinor.android.repositories.user.ClientIdsRepository
 import com.telvinor.android.core.sidebar.usecase.GetLoyaltyPointsInfo
 import com.telvinor.android.core.time.GetServerTime
 import com.telvinor.android.core.tipping.mapper.ReadableTippingPaymentsMapper
@@ -53,9 +56,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The committed view-model factories of the menu, tipping (both) and sidebar screens build their view
- * models over the order flow's graph, with BaseViewModel's analytics members injected.
- * (SplashViewModel_Factory is left out: nothing in the app implements its UserFlagRepository.)
+ * The committed view-model factories of the menu, tipping (both), sidebar and splash screens build
+ * their view models over the order flow's graph, with BaseViewModel's analytics members injected.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelFactoriesTest {
@@ -110,7 +112,15 @@ class ViewModelFactoriesTest {
             tail(0), tail(1), tail(2), tail(3)
         ).get()
 
-        for (viewModel: BaseViewModel in listOf(menu, tipDriver, revampedTipDriver, sidebar)) {
+        val splash = SplashViewModel_Factory.create(
+            p { graph.configRepository() },
+            p { graph.languageRepository() as com.telvinor.android.repositories.config.language.LanguageRepository },
+            p { GetOrderMode(graph.orderModeAndOrderFlowRepository()) }, p { graph.getOrderFlow() },
+            p { UserFlagRepositoryImpl() }, p { AnalyticsDeliveryTypeMapper() }, tail(0), tail(1), tail(2), tail(3),
+            p { graph.userRepository() as ClientIdsRepository }, p { graph.userRepository() }
+        ).get()
+
+        for (viewModel: BaseViewModel in listOf(menu, tipDriver, revampedTipDriver, sidebar, splash)) {
             assertEquals(country, viewModel.country)
             assertSame(tracking, viewModel.trackingManager)
         }
