@@ -3,6 +3,7 @@ package com.telvinor.android.checkout.overview
 import android.os.Looper
 import android.widget.TextView
 import com.telvinor.android.TakeawayApplication
+import com.telvinor.android.activity.FinishPaymentActivity
 import com.telvinor.android.checkout.CheckoutActivity
 import com.telvinor.android.checkout.R
 import com.telvinor.android.core.payment.SetSelectedPaymentMethod
@@ -33,7 +34,7 @@ class PlaceOrderFromCheckoutTest {
 
     /** The host's part: the country, the location, a signed-in user and a basket at r1, then the launcher. */
     private fun launch(paymentMethodId: Int, deliveryAreaId: String): CheckoutActivity {
-        graph.countryRepository().setCountry(Country(1, "nl", listOf(6, 18), platformName = "Telvinor"))
+        graph.countryRepository().setCountry(Country(1, "nl", listOf(6, 18), platformName = "Telvinor", deliveryAreaIdLength = 4))
         graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode(deliveryAreaId)
         graph.userRepository().setUser(User("anna", "anna@example.com", "tok-anna", "Anna de Vries", "0612345678"))
         listOf("p1", "p2").forEach { id ->
@@ -62,6 +63,15 @@ class PlaceOrderFromCheckoutTest {
         val result = activity.findViewById<TextView>(R.id.checkoutPlaceOrderErrorText)
         waitFor("the error") { result.text.isNotEmpty() }
         assertEquals("Please enter your street and house number.", result.text.lines().first())
+    }
+
+    @Test
+    fun `an order paid online goes on to the payment screen`() {
+        // Anna's saved address is in 1012, so the form is filled from it.
+        val activity = launch(3, "1012")
+        activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
+        waitFor("the payment screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(FinishPaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     companion object {
