@@ -33,10 +33,14 @@ class PlaceOrderFromCheckoutTest {
     private val graph = TakeawayApplication.getOrderFlowComponent()
 
     /** The host's part: the country, the location, a signed-in user and a basket at r1, then the launcher. */
-    private fun launch(paymentMethodId: Int, deliveryAreaId: String): CheckoutActivity {
+    private fun launch(
+        paymentMethodId: Int,
+        deliveryAreaId: String,
+        user: User = User("anna", "anna@example.com", "tok-anna", "Anna de Vries", "0612345678")
+    ): CheckoutActivity {
         graph.countryRepository().setCountry(Country(1, "nl", listOf(6, 18), platformName = "Telvinor", deliveryAreaIdLength = 4))
         graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode(deliveryAreaId)
-        graph.userRepository().setUser(User("anna", "anna@example.com", "tok-anna", "Anna de Vries", "0612345678"))
+        graph.userRepository().setUser(user)
         listOf("p1", "p2").forEach { id ->
             graph.basketRepository().getBasket("r1").add(Product().apply {
                 selectedSize = ProductSize().apply { sizeid = id; deliveryPrice = BigDecimal("12.00") }
@@ -63,6 +67,16 @@ class PlaceOrderFromCheckoutTest {
         val result = activity.findViewById<TextView>(R.id.checkoutPlaceOrderErrorText)
         waitFor("the error") { result.text.isNotEmpty() }
         assertEquals("Please enter your street and house number.", result.text.lines().first())
+    }
+
+    @Test
+    fun `an order paid in cash is placed and completed`() {
+        // Bart has no allowance, so the order stays cash; his saved address is in 1012.
+        val activity = launch(0, "1012", User("bart", "bart@example.com", "tok-bart", "Bart Jansen", "0687654321"))
+        activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
+        val result = activity.findViewById<TextView>(R.id.checkoutPlaceOrderErrorText)
+        waitFor("the order number") { result.text.isNotEmpty() }
+        assertEquals(true, Regex("TO\\d+").matches(result.text))
     }
 
     @Test
