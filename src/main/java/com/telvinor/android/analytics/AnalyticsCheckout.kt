@@ -5,6 +5,11 @@ enum class AnalyticsCheckoutType(val value: String) {
     V2("v2")
 }
 
+/** The order details' version, sent with its events. */
+enum class AnalyticsOrderDetailsType(val value: String) {
+    V2("v2")
+}
+
 /** The checkout cards whose expansion is tracked. */
 enum class AnalyticsCheckoutCardName(val value: String) {
     PAYMENT("payment"), VOUCHER("voucher"), TAKEAWAY_PAY("takeaway_pay")

@@ -16,5 +16,6 @@ enum class AnalyticsEventTitle(@StringRes val firebase: Int) {
     HAS_EXPANDED_CARD(R.string.analytics_event_has_expanded_card),
     HAS_SAVED_PAYMENT_METHOD(R.string.analytics_event_has_saved_payment_method),
     PAYMENT_ERROR(R.string.analytics_event_payment_error),
-    HAS_USED_GEOLOCATION_FALLBACK(R.string.analytics_event_has_used_geolocation_fallback)
+    HAS_USED_GEOLOCATION_FALLBACK(R.string.analytics_event_has_used_geolocation_fallback),
+    HAS_CLICKED_NEW_ORDER(R.string.analytics_event_has_clicked_new_order)
 }

@@ -9,4 +9,5 @@ class AnalyticsTitleManager @Inject constructor() {
     val hasSavedPaymentMethod = AnalyticsEventTitle.HAS_SAVED_PAYMENT_METHOD
     val paymentError = AnalyticsEventTitle.PAYMENT_ERROR
     val hasUsedGeolocationFallback = AnalyticsEventTitle.HAS_USED_GEOLOCATION_FALLBACK
+    val hasClickedNewOrder = AnalyticsEventTitle.HAS_CLICKED_NEW_ORDER
 }

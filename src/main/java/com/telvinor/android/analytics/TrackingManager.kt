@@ -12,6 +12,10 @@ class TrackingManager @Inject constructor(private val firebaseTracker: FirebaseT
         firebaseTracker.trackEvent(title, AnalyticsParams(mapOf("checkout_type" to checkoutType.value)))
     }
 
+    fun trackHasClickedNewOrder(title: AnalyticsEventTitle, orderDetailsType: AnalyticsOrderDetailsType) {
+        firebaseTracker.trackEvent(title, AnalyticsParams(mapOf("order_details_type" to orderDetailsType.value)))
+    }
+
     fun trackHasExpandedCard(
         title: AnalyticsEventTitle,
         cardName: AnalyticsCheckoutCardName,

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.activity.FinishPaymentActivity
+import com.telvinor.android.activity.orderdetails.revamp.RevampedOrderDetailsActivityImpl
+import com.telvinor.android.domain.orderdetails.OrderDetailsReferralScreen
 import com.telvinor.android.checkout.R
 import com.telvinor.android.checkout.paymentmethod.viewmodel.PaymentMethodViewModel
 import com.telvinor.android.checkout.overview.uimodel.OrderPlacementErrorUiModel
@@ -126,7 +128,11 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
         checkoutOverviewViewModel.paymentStatus.observe(viewLifecycleOwner) { paymentStatus ->
             errorText.setTextOrHide(null)
             if (paymentStatus is PaymentStatusUiModel.PaymentCompleted) {
-                errorText.setTextOrHide(paymentStatus.orderNumber)
+                startActivity(
+                    RevampedOrderDetailsActivityImpl.newIntent(
+                        requireContext(), paymentStatus.orderNumber, OrderDetailsReferralScreen.CHECKOUT, false, paymentStatus.isSuccessfulRecurringPayment
+                    )
+                )
                 return@observe
             }
             startActivity(FinishPaymentActivity.newIntent(requireContext(), paymentStatus, false, null))

@@ -236,6 +236,17 @@ import com.telvinor.android.repositories.placeorder.datasource.PlaceOrderRemoteD
 import com.telvinor.android.repositories.placeorder.mapper.OrderMapper;
 import com.telvinor.android.repositories.placeorder.mapper.OrderPlacementErrorMapper;
 import com.telvinor.android.repositories.placeorder.mapper.PlaceOrderParameterMapper;
+import com.telvinor.android.receipt.ReceiptViewModel;
+import com.telvinor.android.receipt.ReceiptViewModel_Factory;
+import com.telvinor.android.receipt.presentation.ReceiptUiMapper;
+import com.telvinor.android.repositories.orderflowtimeout.repository.OrderFlowTimeoutRepository;
+import com.telvinor.android.repositories.orderflowtimeout.repository.OrderFlowTimeoutRepositoryImpl;
+import com.telvinor.android.repositories.reorder.ReorderDataRepositoryImpl;
+import com.telvinor.android.repositories.reorder.datasource.ReorderDataMemoryDataSource;
+import com.telvinor.android.repositories.reorder.repository.ReorderDataRepository;
+import com.telvinor.android.repository.placeorder.PlaceOrderRepository;
+import com.telvinor.android.usecase.ClearCurrentOrder;
+import com.telvinor.android.usecase.ClearReorderData;
 import com.telvinor.android.repositories.placeorder.repository.PlaceOrderRepositoryImpl;
 import com.telvinor.android.repositories.prefilladdress.repository.PrefillAddressRepository;
 import com.telvinor.android.usecase.ClearNewsletterOptInCache;
@@ -317,6 +328,20 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   private Provider<MenuRulesRepositoryImpl> menuRulesRepositoryImplProvider;
 
   private Provider<OrdersLocalDataSourceImpl> ordersLocalDataSourceImplProvider;
+
+  private Provider<CurrentOrdersRepository> bindCurrentOrdersRepositoryProvider;
+
+  private Provider<OrderFlowTimeoutRepository> bindOrderFlowTimeoutRepositoryProvider;
+
+  private Provider<PlaceOrderRepository> bindPlaceOrderRepositoryProvider;
+
+  private Provider<OrderDetailsRemoteDataSource> bindOrderDetailRemoteDataSourceProvider;
+
+  private Provider<ReorderDataMemoryDataSource> bindReorderDataMemoryDataSourceProvider;
+
+  private Provider<ReorderDataRepository> bindReorderDataRepositoryProvider;
+
+  private Provider<ReceiptViewModel> receiptViewModelProvider;
 
   private Provider<FirebaseTracker> firebaseTrackerProvider;
 
@@ -433,6 +458,12 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.personalDetailsRepositoryImplProvider = DoubleCheck.provider(() -> new com.telvinor.android.repositories.checkout.personaldetails.repository.PersonalDetailsRepository());
     this.menuRulesRepositoryImplProvider = DoubleCheck.provider(() -> new MenuRulesRepositoryImpl(new MenuRulesRemoteDataSource(requestHelper())));
     this.ordersLocalDataSourceImplProvider = DoubleCheck.provider(OrdersLocalDataSourceImpl::new);
+    this.bindCurrentOrdersRepositoryProvider = SingleCheck.provider(() -> new CurrentOrdersRepositoryImpl(ordersLocalDataSourceImplProvider.get()));
+    this.bindOrderFlowTimeoutRepositoryProvider = SingleCheck.provider(OrderFlowTimeoutRepositoryImpl::new);
+    this.bindPlaceOrderRepositoryProvider = SingleCheck.provider(() -> new PlaceOrderRepositoryImpl(new PlaceOrderRemoteDataSource(requestHelper()), new PlaceOrderParameterMapper(), new OrderMapper(), new OrderPlacementErrorMapper()));
+    this.bindOrderDetailRemoteDataSourceProvider = SingleCheck.provider(() -> new OrderDetailsRemoteDataSource(requestHelper()));
+    this.bindReorderDataMemoryDataSourceProvider = DoubleCheck.provider(ReorderDataMemoryDataSource::new);
+    this.bindReorderDataRepositoryProvider = SingleCheck.provider(() -> new ReorderDataRepositoryImpl(bindReorderDataMemoryDataSourceProvider.get()));
     this.firebaseTrackerProvider = InstanceFactory.create(firebaseTrackerParam);
     this.trackingManagerProvider = () -> new TrackingManager(firebaseTrackerProvider.get());
     this.getSelectedPaymentMethodProvider = () -> new GetSelectedPaymentMethod(countryRepositoryImplProvider.get(), basketRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), menuRepositoryImplProvider.get(), new ServerTimeRepositoryImpl(), bindPaymentRepositoryProvider.get(), idealBanksRepository(), bindCashCompositionRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), new PaymentMapper(), new IdealBanksMapper(), new VoucherMapper());
@@ -445,7 +476,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.voucherDetailsViewModelProvider = VoucherDetailsViewModel_Factory.create(bindConfigRepositoryProvider, this::getVoucher, () -> new RemoveVoucher(bindVoucherRepositoryProvider.get()), this::getOrderSubtotal, () -> new GetBasket(basketRepositoryImplProvider.get()), () -> new GetMenuAndRestaurant(menuRepositoryImplProvider.get()), VoucherInformationUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
     this.recurringPaymentInformationViewModelProvider = RecurringPaymentInformationViewModel_Factory.create(bindConfigRepositoryProvider, () -> new DeleteSavedPaymentCredentials(bindRecurringPaymentRepositoryProvider.get(), countryRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userRepositoryImplProvider.get()), this::setSelectedPaymentMethod, RecurringPaymentInformationUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
     this.recurringPaymentAuthenticationViewModelProvider = RecurringPaymentAuthenticationViewModel_Factory.create(bindConfigRepositoryProvider, CoroutineContextProvider::new, RecurringPaymentAuthenticationUiMapper::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
-    this.orderDetailsRepositoryProvider = DoubleCheck.provider(() -> new OrderDetailsRepository(new OrderDetailsRemoteDataSource(requestHelper())));
+    this.orderDetailsRepositoryProvider = DoubleCheck.provider(() -> new OrderDetailsRepository(bindOrderDetailRemoteDataSourceProvider.get()));
     this.deliveryNoteRepositoryProvider = DoubleCheck.provider(DeliveryNoteRepository::new);
     this.dineInOrderDetailsRepositoryProvider = DoubleCheck.provider(DineInOrderDetailsRepository::new);
     this.dineInOrderRepositoryProvider = DoubleCheck.provider(DineInOrderRepository::new);
@@ -456,6 +487,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
     this.newsletterOptInRepositoryProvider = DoubleCheck.provider(NewsletterOptInRepository::new);
     this.inboxRepositoryProvider = DoubleCheck.provider(InboxRepository::new);
     this.checkoutOverviewViewModelProvider = CheckoutOverviewViewModel_Factory.create(bindConfigRepositoryProvider, (Provider) menuRepositoryImplProvider, bindRestaurantRepositoryProvider, GetServerTime::new, GetAvailableTimesForOrder::new, GetUnavailableProductsForBasket::new, () -> new GetSelectedOrderTime(checkoutOrderTimeRepositoryProvider.get()), SetSelectedOrderTime::new, IsRestaurantOpen::new, IsValidFullName::new, IsValidEmailAddress::new, IsValidPhoneNumber::new, () -> new IsValidStreetNameAndHouseNumber(countryRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), new StreetAndHouseNumberValidator()), () -> new IsValidPostcode(countryRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), bindRestaurantRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), new PostcodeValidator()), () -> new IsValidCity(countryRepositoryImplProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), new CityValidator()), this::isValidPaymentMethod, SavePersonalDetails::new, SaveDeliveryAddress::new, GetCheckoutFormDescription::new, UpdateSelectedLocationOnCheckout::new, () -> new GetOrderMode(orderModeAndOrderFlowRepositoryImplProvider.get()), () -> new GetOrderFlow(orderModeAndOrderFlowRepositoryImplProvider.get()), SetOrderMode::new, this::prefillCheckoutPage, () -> new GetBasket(basketRepositoryImplProvider.get()), IsMinimumOrderValueReached::new, this::getOrderTotal, getSelectedPaymentMethodProvider, () -> new GetTakeawayPayReference(bindTakeawayPayAllowanceRepositoryProvider.get()), this::getRecurringPaymentsStatus, this::placeOrder, IsSodexoChainedEnabled::new, ClearNewsletterOptInCache::new, OrderPlacementErrorUiMapper::new, com.telvinor.android.checkout.overview.uimapper.OrderDetailsUiMapper::new, ValidationErrorUiMapper::new, OrderTimeUiMapper::new, CheckoutFormUiMapper::new, PaymentStatusUiMapper::new, AnalyticsDeliveryTypeMapper::new, AnalyticsFormErrorTypeMapper::new, AnalyticsCheckoutCardErrorMessageMapper::new, AnalyticsPaymentMethodMapper::new, AnalyticsTakeawayPayReferenceNumberMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
+    this.receiptViewModelProvider = ReceiptViewModel_Factory.create(bindConfigRepositoryProvider, this::getOrderDetails, () -> new GetMenuAndRestaurant(menuRepositoryImplProvider.get()), () -> new ClearCurrentOrder(bindCurrentOrdersRepositoryProvider.get()), () -> new ClearReorderData(bindReorderDataRepositoryProvider.get()), this::clearCompletedOrderData, ReceiptUiMapper::new, CoroutineContextProvider::new, AnalyticsTitleManager::new, AnalyticsScreenNameManager::new, trackingManagerProvider);
   }
 
   @Override
@@ -490,7 +522,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   @Override
   public CurrentOrdersRepository currentOrdersRepository() {
-    return new CurrentOrdersRepositoryImpl(ordersLocalDataSourceImplProvider.get());
+    return bindCurrentOrdersRepositoryProvider.get();
   }
 
   @Override
@@ -662,7 +694,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(7).put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider).put(PaymentMethodSelectionViewModel.class, (Provider) paymentMethodSelectionViewModelProvider).put(AddVoucherViewModel.class, (Provider) addVoucherViewModelProvider).put(VoucherDetailsViewModel.class, (Provider) voucherDetailsViewModelProvider).put(RecurringPaymentInformationViewModel.class, (Provider) recurringPaymentInformationViewModelProvider).put(RecurringPaymentAuthenticationViewModel.class, (Provider) recurringPaymentAuthenticationViewModelProvider).put(CheckoutOverviewViewModel.class, (Provider) checkoutOverviewViewModelProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(8).put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider).put(PaymentMethodSelectionViewModel.class, (Provider) paymentMethodSelectionViewModelProvider).put(AddVoucherViewModel.class, (Provider) addVoucherViewModelProvider).put(VoucherDetailsViewModel.class, (Provider) voucherDetailsViewModelProvider).put(RecurringPaymentInformationViewModel.class, (Provider) recurringPaymentInformationViewModelProvider).put(RecurringPaymentAuthenticationViewModel.class, (Provider) recurringPaymentAuthenticationViewModelProvider).put(CheckoutOverviewViewModel.class, (Provider) checkoutOverviewViewModelProvider).put(ReceiptViewModel.class, (Provider) receiptViewModelProvider).build();
   }
 
   @Override
@@ -692,7 +724,7 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
 
   @Override
   public com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData clearCompletedOrderData() {
-    return com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData_Factory.newInstance(checkoutFormModeRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryNoteRepositoryProvider.get(), new com.telvinor.android.repositories.loyaltypoints.LoyaltyPointsRepository(), checkoutOrderTimeRepositoryProvider.get(), countryRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), basketRepositoryImplProvider.get(), bindRecurringPaymentRepositoryProvider.get(), bindVoucherRepositoryProvider.get(), new com.telvinor.android.repositories.orderflowtimeout.repository.OrderFlowTimeoutRepositoryImpl());
+    return com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData_Factory.newInstance(checkoutFormModeRepositoryProvider.get(), selectedLocationRepositoryImplProvider.get(), deliveryNoteRepositoryProvider.get(), new com.telvinor.android.repositories.loyaltypoints.LoyaltyPointsRepository(), checkoutOrderTimeRepositoryProvider.get(), countryRepositoryImplProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), basketRepositoryImplProvider.get(), bindRecurringPaymentRepositoryProvider.get(), bindVoucherRepositoryProvider.get(), bindOrderFlowTimeoutRepositoryProvider.get());
   }
 
   private static final class Factory implements OrderFlowComponent.Factory {
@@ -719,6 +751,6 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   }
 
   private PlaceOrder placeOrder() {
-    return new PlaceOrder(new PlaceOrderRepositoryImpl(new PlaceOrderRemoteDataSource(requestHelper()), new PlaceOrderParameterMapper(), new OrderMapper(), new OrderPlacementErrorMapper()), new ServerTimeRepositoryImpl(), bindRestaurantRepositoryProvider.get(), menuRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), dineInOrderDetailsRepositoryProvider.get(), dineInOrderRepositoryProvider.get(), personalDetailsRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), prefillAddressRepositoryProvider.get(), checkoutOrderTimeRepositoryProvider.get(), bindCashCompositionRepositoryProvider.get(), deliveryNoteRepositoryProvider.get(), new NewsletterSubscriptionRepository(requestHelper()), newsletterOptInRepositoryProvider.get(), basketRepositoryImplProvider.get(), new GeocodeRepository(configurationProvider.get()), countryRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), userRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), bindPaymentRepositoryProvider.get(), bindRecurringPaymentRepositoryProvider.get(), idealBanksRepository(), selectedLocationRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), new FirebaseTokenRepository(), menuRulesRepositoryImplProvider.get(), inboxRepositoryProvider.get(), currentOrdersRepository(), personalDetailsValidator(), deliveryAddressValidator(), new PersonalDetailsMapper(), new DeliveryAddressMapper(), new NewsletterSubscriptionMapper(), new IdealBanksMapper(), new VoucherMapper(), new PaymentMapper(), new AnalyticsTrackingCoordinatesMapper(), new AnalyticsEmptyCoordinatesMethodMapper(), OrderFlowRepositoriesModule.Companion.provideGoogleApiKeyFallback(contextProvider.get()), new FeatureManager(), trackingManagerProvider.get(), new AnalyticsTitleManager(), configurationProvider.get());
+    return new PlaceOrder(bindPlaceOrderRepositoryProvider.get(), new ServerTimeRepositoryImpl(), bindRestaurantRepositoryProvider.get(), menuRepositoryImplProvider.get(), orderModeAndOrderFlowRepositoryImplProvider.get(), dineInOrderDetailsRepositoryProvider.get(), dineInOrderRepositoryProvider.get(), personalDetailsRepositoryImplProvider.get(), deliveryAddressRepositoryProvider.get(), prefillAddressRepositoryProvider.get(), checkoutOrderTimeRepositoryProvider.get(), bindCashCompositionRepositoryProvider.get(), deliveryNoteRepositoryProvider.get(), new NewsletterSubscriptionRepository(requestHelper()), newsletterOptInRepositoryProvider.get(), basketRepositoryImplProvider.get(), new GeocodeRepository(configurationProvider.get()), countryRepositoryImplProvider.get(), languageRepositoryImplProvider.get(), userRepositoryImplProvider.get(), bindVoucherRepositoryProvider.get(), bindTakeawayPayAllowanceRepositoryProvider.get(), bindPaymentRepositoryProvider.get(), bindRecurringPaymentRepositoryProvider.get(), idealBanksRepository(), selectedLocationRepositoryImplProvider.get(), userRepositoryImplProvider.get(), userInfoRepositoryImplProvider.get(), new FirebaseTokenRepository(), menuRulesRepositoryImplProvider.get(), inboxRepositoryProvider.get(), currentOrdersRepository(), personalDetailsValidator(), deliveryAddressValidator(), new PersonalDetailsMapper(), new DeliveryAddressMapper(), new NewsletterSubscriptionMapper(), new IdealBanksMapper(), new VoucherMapper(), new PaymentMapper(), new AnalyticsTrackingCoordinatesMapper(), new AnalyticsEmptyCoordinatesMethodMapper(), OrderFlowRepositoriesModule.Companion.provideGoogleApiKeyFallback(contextProvider.get()), new FeatureManager(), trackingManagerProvider.get(), new AnalyticsTitleManager(), configurationProvider.get());
   }
 }

@@ -17,6 +17,7 @@ import com.telvinor.android.core.payment.ValidateCashComposition
 import com.telvinor.android.di.modules.app.ConfigModule
 import com.telvinor.android.di.modules.app.PaymentModule
 import com.telvinor.android.di.modules.features.AllowanceModule
+import com.telvinor.android.di.modules.orderflow.OrderModule
 import com.telvinor.android.di.modules.orderflow.RestaurantModule
 import com.telvinor.android.domain.selectedlocation.SelectedLocationRepository
 import com.telvinor.android.repositories.basket.BasketRepository
@@ -52,7 +53,7 @@ import javax.inject.Singleton
 @Singleton
 @Component(
     modules = [
-        ConfigModule::class, PaymentModule::class, AllowanceModule::class, RestaurantModule::class,
+        ConfigModule::class, PaymentModule::class, AllowanceModule::class, RestaurantModule::class, OrderModule::class,
         OrderFlowRepositoriesModule::class,
         CheckoutViewModelModule::class
     ]

@@ -8,10 +8,6 @@ import com.telvinor.android.repositories.basket.BasketRepositoryImpl
 import com.telvinor.android.repositories.menu.MenuRepository
 import com.telvinor.android.repositories.menu.MenuRepositoryImpl
 import com.telvinor.android.repositories.menurules.MenuRulesRepositoryImpl
-import com.telvinor.android.repositories.order.CurrentOrdersRepository
-import com.telvinor.android.repositories.order.CurrentOrdersRepositoryImpl
-import com.telvinor.android.repositories.order.datasource.OrdersLocalDataSource
-import com.telvinor.android.repositories.order.datasource.OrdersLocalDataSourceImpl
 import com.telvinor.android.repositories.ordermode.OrderModeAndOrderFlowRepositoryImpl
 import com.telvinor.android.repositories.selectedlocation.SelectedLocationRepositoryImpl
 import com.telvinor.android.repositories.time.ServerTimeRepository
@@ -71,13 +67,6 @@ internal abstract class OrderFlowRepositoriesModule {
 
     @Binds
     abstract fun bindMenuRulesRepository(repository: MenuRulesRepositoryImpl): MenuRulesRepository
-
-    /** OrderModule binds these two as well: when it joins the graph, these two bindings go. */
-    @Binds
-    abstract fun bindCurrentOrdersRepository(repository: CurrentOrdersRepositoryImpl): CurrentOrdersRepository
-
-    @Binds
-    abstract fun bindOrdersLocalDataSource(dataSource: OrdersLocalDataSourceImpl): OrdersLocalDataSource
 
     companion object {
         /** The Google key that geocoding falls back on when the country has none of its own. */

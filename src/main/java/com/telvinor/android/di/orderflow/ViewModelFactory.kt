@@ -13,6 +13,7 @@ import com.telvinor.android.checkout.recurringpayment.RecurringPaymentInformatio
 import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationViewModel
 import com.telvinor.android.checkout.voucher.addvoucher.AddVoucherViewModel
 import com.telvinor.android.checkout.voucher.voucherinfo.VoucherDetailsViewModel
+import com.telvinor.android.receipt.ReceiptViewModel
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.reflect.KClass
@@ -29,7 +30,7 @@ class ViewModelFactory @Inject constructor(
 @MapKey
 annotation class ViewModelKey(val value: KClass<out ViewModel>)
 
-/** The checkout screens' view models. */
+/** The checkout screens' view models and the receipt's. */
 @Module
 internal abstract class CheckoutViewModelModule {
     @Binds abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
@@ -54,4 +55,7 @@ internal abstract class CheckoutViewModelModule {
 
     @Binds @IntoMap @ViewModelKey(CheckoutOverviewViewModel::class)
     abstract fun bindCheckoutOverviewViewModel(viewModel: CheckoutOverviewViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ReceiptViewModel::class)
+    abstract fun bindReceiptViewModel(viewModel: ReceiptViewModel): ViewModel
 }

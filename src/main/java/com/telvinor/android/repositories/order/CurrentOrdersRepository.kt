@@ -9,6 +9,8 @@ interface CurrentOrdersRepository {
     fun saveOrder(order: Order)
 
     fun getOrder(orderNumber: String): Order?
+
+    fun removeOrder(orderNumber: String)
 }
 
 class CurrentOrdersRepositoryImpl @Inject constructor(
@@ -18,4 +20,8 @@ class CurrentOrdersRepositoryImpl @Inject constructor(
     override fun saveOrder(order: Order) = ordersLocalDataSource.set(order.orderNumber, order)
 
     override fun getOrder(orderNumber: String): Order? = ordersLocalDataSource.get(orderNumber)
+
+    override fun removeOrder(orderNumber: String) {
+        ordersLocalDataSource.remove(orderNumber)
+    }
 }

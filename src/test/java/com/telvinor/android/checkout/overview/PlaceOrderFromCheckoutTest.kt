@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.activity.FinishPaymentActivity
+import com.telvinor.android.activity.orderdetails.revamp.RevampedOrderDetailsActivityImpl
 import com.telvinor.android.checkout.CheckoutActivity
 import com.telvinor.android.checkout.R
 import com.telvinor.android.core.payment.SetSelectedPaymentMethod
@@ -74,9 +75,12 @@ class PlaceOrderFromCheckoutTest {
         // Bart has no allowance, so the order stays cash; his saved address is in 1012.
         val activity = launch(0, "1012", User("bart", "bart@example.com", "tok-bart", "Bart Jansen", "0687654321"))
         activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
-        val result = activity.findViewById<TextView>(R.id.checkoutPlaceOrderErrorText)
-        waitFor("the order number") { result.text.isNotEmpty() }
-        assertEquals(true, Regex("TO\\d+").matches(result.text))
+        waitFor("the order details") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RevampedOrderDetailsActivityImpl::class.java.name, next.component?.className)
+        val orderNumber = next.getStringExtra("order_number")!!
+        assertEquals(true, Regex("TO\\d+").matches(orderNumber))
+        assertEquals("r1", graph.currentOrdersRepository().getOrder(orderNumber)?.restaurantId)
     }
 
     @Test

@@ -6,22 +6,24 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.telvinor.android.R
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.checkout.CheckoutActivity
 import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails
-import com.telvinor.android.core.successpage.usecase.ClearCompletedOrderData
 import com.telvinor.android.domain.orderdetails.OrderDetailsReferralScreen
 import com.telvinor.android.orderdetails.uimodel.ListItemUiModel
+import com.telvinor.android.receipt.ReceiptViewModel
+import com.telvinor.android.receipt.presentation.ReceiptUiModel
 import com.telvinor.android.repositories.orderdetails.model.OrderDetails
 import com.telvinor.android.util.Result
 import kotlinx.coroutines.launch
 
 /**
  * The order details of one order: what GetOrderDetails loads and OrderDetailsUiMapper builds for
- * it (its restaurant, number, products and total). The new-order action clears the order's data
- * (ClearCompletedOrderData) and returns to the start.
+ * it (its restaurant, number, products and total), and the receipt that ReceiptViewModel posts,
+ * whose new-order action clears the order's data and returns to the start.
  */
 class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
 
@@ -29,15 +31,26 @@ class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
 
     private val orderNumber get() = intent.getStringExtra(EXTRA_ORDER_NUMBER).orEmpty()
 
+    private val referralScreen get() = intent.getSerializableExtra(EXTRA_REFERRAL_SCREEN) as OrderDetailsReferralScreen
+
+    private val receiptViewModel by lazy { ViewModelProvider(this, orderFlow.viewModelFactory())[ReceiptViewModel::class.java] }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_details)
-        findViewById<Button>(R.id.orderDetailsNewOrder).setOnClickListener { startNewOrder() }
+        receiptViewModel.uiState.observe(this) { receipt ->
+            findViewById<TextView>(R.id.orderDetailsReceipt).text = (receipt as? ReceiptUiModel.Receipt)
+                ?.let { (it.rows.map { row -> "${row.title}  ${row.price}" } + "${it.totalText}  ${it.totalPrice}").joinToString("\n") }
+        }
+        receiptViewModel.placeNewOrder.observe(this) { startNewOrder() }
+        findViewById<Button>(R.id.orderDetailsNewOrder).setOnClickListener {
+            (receiptViewModel.uiState.value as? ReceiptUiModel.Receipt)?.onPlaceNewOrder?.invoke()
+        }
+        if (savedInstanceState == null) receiptViewModel.init(orderNumber, referralScreen)
         load()
     }
 
     private fun load() {
-        val referralScreen = intent.getSerializableExtra(EXTRA_REFERRAL_SCREEN) as OrderDetailsReferralScreen
         lifecycleScope.launch {
             val result = orderFlow.getOrderDetails().execute(GetOrderDetails.Parameters(orderNumber, referralScreen))
             show(referralScreen, (result as? Result.Success)?.value)
@@ -75,12 +88,9 @@ class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
     }
 
     private fun startNewOrder() {
-        val restaurantId = orderFlow.currentOrdersRepository().getOrder(orderNumber)?.restaurantId ?: return
-        lifecycleScope.launch {
-            orderFlow.clearCompletedOrderData().execute(ClearCompletedOrderData.Parameters(restaurantId))
-            startActivity(CheckoutActivity.intent(this@RevampedOrderDetailsActivityImpl, restaurantId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-            finish()
-        }
+        val restaurantId = (receiptViewModel.uiState.value as? ReceiptUiModel.Receipt)?.restaurantId ?: return
+        startActivity(CheckoutActivity.intent(this, restaurantId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
     }
 
     companion object {

@@ -61,12 +61,6 @@ internal abstract class OrderModule {
     @Binds
     abstract fun bindOrderFlowTimeoutRepository(orderFlowTimeoutRepository: OrderFlowTimeoutRepositoryImpl): OrderFlowTimeoutRepository
 
-    @Reusable
-    @Binds
-    abstract fun bindIdealBanksRepository(
-        idealBanksRepository: IdealBanksRepository
-    ): CachingRepository<IdealBanksRequestParameters, IdealBanksDataModel>
-
     /**
      * The key is the type alone, so OrderFlowTimeoutDataSource must remain the only
      * ValueDataSource<Long> in any component that includes this module.

@@ -1,0 +1,6 @@
+package com.telvinor.android.repositories.reorder.repository
+
+/** The data of a reorder in progress. */
+interface ReorderDataRepository {
+    fun clear()
+}
