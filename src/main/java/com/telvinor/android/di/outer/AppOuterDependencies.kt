@@ -17,8 +17,9 @@ import com.telvinor.android.domain.selectedlocation.SelectedLocationRepository
 import com.telvinor.android.domain.user.repository.UserRepository
 
 /**
- * The app's repositories for the feature data components, from the order flow's graph. Those that
- * nothing in the app implements yet are not served.
+ * The app's repositories for the feature data components, from the order flow's graph. Legal URLs,
+ * common and search analytics and favourites have no members that any code here calls, so they are
+ * served as bare implementations.
  */
 class AppOuterDependencies(firebaseTracker: FirebaseTracker) : OuterDependencies {
 
@@ -31,16 +32,12 @@ class AppOuterDependencies(firebaseTracker: FirebaseTracker) : OuterDependencies
     override fun provideUserRepository(): UserRepository = orderFlow.userRepository()
     override fun provideLanguageRepository(): LanguageRepository = orderFlow.languageRepository()
     override fun provideCountryRepository(): CountryRepository = orderFlow.countryRepository()
-    override fun provideLegalUrlsRepository(): LegalUrlsRepository = TODO(NOT_IMPLEMENTED)
+    override fun provideLegalUrlsRepository(): LegalUrlsRepository = object : LegalUrlsRepository {}
     override fun provideFeatureToggleRepository(): FeatureToggleRepository = orderFlow.featureToggleRepository()
     override fun providePersonalDetailsRepository(): PersonalDetailsRepository = orderFlow.personalDetailsRepository()
-    override fun provideCommonAnalyticsRepository(): CommonAnalyticsRepository = TODO(NOT_IMPLEMENTED)
-    override fun provideSearchAnalyticsRepository(): SearchAnalyticsRepository = TODO(NOT_IMPLEMENTED)
+    override fun provideCommonAnalyticsRepository(): CommonAnalyticsRepository = object : CommonAnalyticsRepository {}
+    override fun provideSearchAnalyticsRepository(): SearchAnalyticsRepository = object : SearchAnalyticsRepository {}
     override fun provideOrderModeAndOrderFlowRepository(): OrderModeAndOrderFlowRepository = orderFlow.orderModeAndOrderFlowRepository()
     override fun provideSelectedLocationRepository(): SelectedLocationRepository = orderFlow.selectedLocationRepository()
-    override fun provideFavoriteRepository(): FavoriteRepository = TODO(NOT_IMPLEMENTED)
-
-    private companion object {
-        const val NOT_IMPLEMENTED = "nothing in the app implements it yet"
-    }
+    override fun provideFavoriteRepository(): FavoriteRepository = object : FavoriteRepository {}
 }
