@@ -42,7 +42,8 @@ fun BackendStandIn.orderRoutes() {
     }
     if (lines.isEmpty()) return refusal(9002, "empty order")
     val username = form["username"].orEmpty()
-    val user = user(username)?.takeIf { it.str("token") == form["credentials"] }
+    // The credentials are the session token, or the account's password when a saved method needs it.
+    val user = user(username)?.takeIf { form["credentials"].let { c -> !c.isNullOrEmpty() && (c == it.str("token") || c == it.str("password")) } }
     val clientId = form["clientId"].orEmpty().ifEmpty { "client-" + UUID.randomUUID().toString().take(8) }
     val holder = user ?: data.objects("clients").firstOrNull { it.str("clientId") == clientId }
     val savedMethod = holder?.objects("recurringPayments")?.any { it.get("paymentMethodId").asInt == methodId } == true

@@ -107,6 +107,8 @@ interface OrderFlowComponent {
 
     fun getOrderDetails(): GetOrderDetails
 
+    fun placeOrder(): com.telvinor.android.core.placeorder.usecase.PlaceOrder
+
     fun orderDetailsUiMapper(): OrderDetailsUiMapper
 
     /** The checkout screens' view-model factory. */
