@@ -1,6 +1,7 @@
 package com.telvinor.android.core.placeorder.usecase
 
 import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.checkout.overview.CheckoutOverviewViewModel
 import com.telvinor.android.core.checkout.form.personaldetails.validator.EmailAddressValidator
@@ -27,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,9 +80,13 @@ class PlaceOrderChecksTest {
         graph.personalDetailsRepository().setEmailAddress("carla@example.com")
 
         // The address is valid (r1 delivers to 1012 too), but its postcode lies in another area than 1011.
+        // The location has no coordinates, so the address is geocoded first (recalculate_coordinates_nl).
         assertEquals(PostcodeChangeConfirmationRequired("Pizzeria Napoli", "1012 PH", true,
             PostcodeChangeConfirmationRequired.DeliveryCostChange(BigDecimal("2.50"), BigDecimal("3.50")),
             PostcodeChangeConfirmationRequired.MinimumOrderValueChange(BigDecimal("15.00"), BigDecimal("20.00"))), error())
+        val fallback = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last()
+        assertEquals("has_used_geolocation_fallback", fallback.first)
+        assertEquals("52.3695,4.8913", fallback.second!!.getString("coordinates"))
         graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode("1012")
 
         assertEquals(OrderPlacementError.Validation.OrderTimeNotSelected, error())
