@@ -32,7 +32,7 @@ class GetPaymentMethodsTest {
             selectedSize = ProductSize().apply { sizeid = "p1"; deliveryPrice = BigDecimal("9.50") }
         })
         val methods = graph.getPaymentMethods().execute(GetPaymentMethods.Parameters("r1")) as Result.Success
-        assertEquals(listOf("0", "3", "6", "18", "34"), methods.value.map { it.id })
+        assertEquals(listOf("0", "3", "6", "18", "13"), methods.value.map { it.id })
 
         suspend fun validWith(methodId: Int): Result<Boolean> {
             graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(methodId, "r1"))

@@ -641,6 +641,16 @@ public final class DaggerOrderFlowComponent implements OrderFlowComponent {
   }
 
   @Override
+  public com.telvinor.android.core.checkout.form.personaldetails.usecases.GetNewsletterSubscription getNewsletterSubscription() {
+    return new com.telvinor.android.core.checkout.form.personaldetails.usecases.GetNewsletterSubscription(new NewsletterSubscriptionRepository(requestHelper()), userRepositoryImplProvider.get(), bindConfigRepositoryProvider.get(), new NewsletterSubscriptionMapper());
+  }
+
+  @Override
+  public com.telvinor.android.core.checkout.form.personaldetails.usecases.SetNewsletterSubscription setNewsletterSubscription() {
+    return new com.telvinor.android.core.checkout.form.personaldetails.usecases.SetNewsletterSubscription(new NewsletterSubscriptionRepository(requestHelper()), userRepositoryImplProvider.get(), bindConfigRepositoryProvider.get(), new NewsletterSubscriptionMapper());
+  }
+
+  @Override
   public GetImpressum getImpressum() {
     return new GetImpressum(new ImpressumRepository(new ImpressumRemoteDataSource(requestHelper())));
   }

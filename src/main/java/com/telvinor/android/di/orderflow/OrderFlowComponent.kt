@@ -105,6 +105,8 @@ interface OrderFlowComponent {
     fun getMenuRules(): GetMenuRules
     fun resendVerificationEmail(): ResendVerificationEmail
     fun setCurrentOrder(): SetCurrentOrder
+    fun getNewsletterSubscription(): com.telvinor.android.core.checkout.form.personaldetails.usecases.GetNewsletterSubscription
+    fun setNewsletterSubscription(): com.telvinor.android.core.checkout.form.personaldetails.usecases.SetNewsletterSubscription
 
     fun getOrderDetails(): GetOrderDetails
 
