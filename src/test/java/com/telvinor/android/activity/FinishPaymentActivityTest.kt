@@ -16,6 +16,7 @@ import com.telvinor.android.common.TextProvider
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.requests.result.RequestError
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.waitFor
 import com.telvinor.backend.BackendStandIn
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -23,7 +24,6 @@ import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,15 +61,6 @@ class FinishPaymentActivityTest {
         TakeawayApplication.getOrderFlowComponent().countryRepository().setCountry(Country(1, "nl"))
         val intent = FinishPaymentActivity.newIntent(app, status, false, "delivery").setData(link)
         return Robolectric.buildActivity(FinishPaymentActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
     }
 
     private fun FinishPaymentActivity.openedOrderDetails() =

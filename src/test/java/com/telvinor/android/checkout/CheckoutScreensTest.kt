@@ -1,6 +1,5 @@
 package com.telvinor.android.checkout
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,12 +23,12 @@ import com.telvinor.android.deprecateddata.ProductSize
 import com.telvinor.android.domain.config.model.SelectedLocation
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.waitFor
 import com.telvinor.android.ui.widget.PaymentMethodCardView
 import com.telvinor.backend.BackendStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,15 +57,6 @@ class CheckoutScreensTest {
         }
         runBlocking { graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(0, "r1")) }
         return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup().get()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
     }
 
     private fun CheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -1,6 +1,5 @@
 package com.telvinor.android.checkout.overview
 
-import android.os.Looper
 import android.widget.TextView
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.activity.FinishPaymentActivity
@@ -14,12 +13,12 @@ import com.telvinor.android.domain.config.model.SelectedLocation
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.domain.user.User
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.waitFor
 import com.telvinor.backend.BackendStandIn
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,15 +48,6 @@ class PlaceOrderFromCheckoutTest {
         }
         runBlocking { graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(paymentMethodId, "r1")) }
         return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup().get()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.telvinor.android.activity.orderdetails.revamp
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.telvinor.android.R
 import com.telvinor.android.TakeawayApplication
@@ -13,12 +12,12 @@ import com.telvinor.android.domain.country.Country
 import com.telvinor.android.domain.orderdetails.OrderDetailsReferralScreen
 import com.telvinor.android.domain.placeorder.Order
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.waitFor
 import com.telvinor.backend.BackendStandIn
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +28,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RevampedOrderDetailsActivityImplTest {
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 
     @Test
     fun `an order just placed is shown with its receipt and a new order clears it and returns to the checkout`() {

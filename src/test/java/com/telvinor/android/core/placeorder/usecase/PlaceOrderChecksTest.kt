@@ -1,6 +1,5 @@
 package com.telvinor.android.core.placeorder.usecase
 
-import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.checkout.overview.CheckoutOverviewViewModel
@@ -17,19 +16,18 @@ import com.telvinor.android.domain.placeorder.OrderPlacementError
 import com.telvinor.android.domain.placeorder.OrderPlacementError.PostcodeChangeConfirmationRequired
 import com.telvinor.android.domain.user.User
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.waitFor
 import com.telvinor.android.util.Result
 import com.telvinor.backend.BackendStandIn
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderChecksTest {
@@ -47,12 +45,7 @@ class PlaceOrderChecksTest {
         val overview = graph.viewModelFactory().create(CheckoutOverviewViewModel::class.java)
         overview.setRestaurantId("r1")
         overview.placeOrder()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (overview.orderPlacementError.value != null) return
-            Thread.sleep(20)
-        }
-        fail("timed out prefilling $area")
+        waitFor("prefilling $area") { overview.orderPlacementError.value != null }
     }
 
     private fun selectPaymentMethod(id: Int) =
