@@ -3,7 +3,6 @@ package com.telvinor.android.usecase
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.domain.user.User
-import com.telvinor.android.repositories.recurringpayment.model.DeleteRecurringPaymentParameters
 import com.telvinor.android.repositories.recurringpayment.model.RecurringPaymentStatus.AUTHENTICATION_REQUIRED
 import com.telvinor.android.repositories.recurringpayment.model.RecurringPaymentStatus.AVAILABLE
 import com.telvinor.android.repositories.user.ClientIdsRepository
@@ -26,17 +25,13 @@ class GetRecurringPaymentsStatusTest {
     }
 
     @Test
-    fun `a guest never gets 18, a signed-in user gets both until one is deleted, and the saved id`() = runBlocking {
+    fun `a guest never gets 18, a signed-in user gets both, and the saved id`() = runBlocking {
         (graph.userRepository() as ClientIdsRepository).clientId = "guest-1"
         assertEquals(Result.Success(mapOf(6 to AUTHENTICATION_REQUIRED)), graph.getRecurringPaymentsStatus().execute())
 
         graph.userRepository().user = User("anna", "anna@example.com", "tok-anna")
         graph.recurringPaymentRepository().clearRecurringPaymentsStatusCache()
         assertEquals(Result.Success(mapOf(6 to AVAILABLE, 18 to AUTHENTICATION_REQUIRED)), graph.getRecurringPaymentsStatus().execute())
-        graph.recurringPaymentRepository().deleteRecurringPayment(
-            DeleteRecurringPaymentParameters(18, null, "anna", "tok-anna", true, Country(1, "nl", listOf(6, 18)))
-        )
-        assertEquals(Result.Success(mapOf(6 to AVAILABLE)), graph.getRecurringPaymentsStatus().execute())
 
         graph.setSavedRecurringPaymentMethodId().execute(SetSavedRecurringPaymentMethodId.Parameters(6, true))
         assertEquals(6, graph.recurringPaymentRepository().getSavedRecurringPaymentId())

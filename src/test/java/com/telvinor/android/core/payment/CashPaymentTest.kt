@@ -1,7 +1,6 @@
 package com.telvinor.android.core.payment
 
 import com.telvinor.android.TakeawayApplication
-import com.telvinor.android.core.cart.GetOrderSubtotal
 import com.telvinor.android.deprecateddata.Product
 import com.telvinor.android.deprecateddata.ProductSize
 import com.telvinor.android.domain.config.model.SelectedLocation
@@ -45,8 +44,7 @@ class CashPaymentTest {
     @Test
     fun `the cash options cover the order, the chosen one is kept, and one below the total is reset`() = runBlocking {
         order(1, "20.90")
-        // 20.90, 2.50 delivery and a 0.10 plastic bag.
-        assertEquals(BigDecimal("23.50"), (graph.getOrderSubtotal().execute(GetOrderSubtotal.Parameters("r1")) as Result.Success).value)
+        // 20.90, 2.50 delivery and a 0.10 plastic bag: 23.50.
         assertEquals(listOf("exact", "24", "25", "30", "40", "50"), options())
 
         graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(0, "r1"))

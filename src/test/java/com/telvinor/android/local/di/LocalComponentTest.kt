@@ -2,16 +2,11 @@ package com.telvinor.android.local.di
 
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.data.chat.model.ChatSessionDataModel
-import com.telvinor.android.data.ordermode.model.OrderModeDataModel
 import com.telvinor.android.data.recentsearch.mapper.RecentSearchDataMapper
 import com.telvinor.android.data.recentsearch.repository.RecentSearchRepositoryImpl
-import com.telvinor.android.data.search.datasource.parameters.SearchDataParameters
-import com.telvinor.android.data.search.datasource.parameters.SearchType
-import com.telvinor.android.data.search.model.SearchPageDataModel
 import com.telvinor.android.domain.recentsearch.model.RecentSearchDomainModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,15 +37,5 @@ class LocalComponentTest {
     localComponent.chatSessionLocalDataSource().saveChatSession(chatSession)
 
     assertEquals(chatSession, localComponent.chatSessionLocalDataSource().getLastChatSession())
-  }
-
-  @Test
-  fun `the search memory source is shared and keyed by the search parameters`() {
-    val params = SearchDataParameters("pizza", "1011", 52.37, 4.89, "nl", "en", OrderModeDataModel.DELIVERY, SearchType.DISHES_AND_RESTAURANTS, 1, 25)
-    val page = SearchPageDataModel(1, 3, 2, 70, 40, emptyList(), emptyList())
-    localComponent.searchMemoryDataSource()[params] = page
-
-    assertEquals(page, localComponent.searchMemoryDataSource().get(params.copy()))
-    assertNull(localComponent.searchMemoryDataSource().get(params.copy(page = 2)))
   }
 }

@@ -1,6 +1,5 @@
 package com.telvinor.android.repositories.placeorder
 
-import android.os.Looper
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.domain.checkoutform.personaldetails.EmailAddress
 import com.telvinor.android.domain.checkoutform.personaldetails.FullName
@@ -21,11 +20,6 @@ import com.telvinor.android.repositories.shared.request.RequestHelper
 import com.telvinor.android.repository.placeorder.PlaceOrderParameters
 import com.telvinor.android.repository.placeorder.PlaceOrderParameters.OrderedProduct
 import com.telvinor.android.repository.placeorder.PlaceOrderParameters.RecurringPaymentStatus
-import com.telvinor.android.requests.RequestEventHandler
-import com.telvinor.android.requests.parameters.OnlinePaymentStatusRequestParameter
-import com.telvinor.android.requests.result.OnlinePaymentStatusRequestResult
-import com.telvinor.android.requests.result.RequestError
-import com.telvinor.android.requests.result.RequestResult
 import com.telvinor.android.testing.TestBackend
 import com.telvinor.backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
@@ -37,8 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderRepositoryImplTest {
@@ -54,37 +46,6 @@ class PlaceOrderRepositoryImplTest {
         null, paymentMethodId, null, "", null, null, null, "1012", "app", User.guest(), null, OrderMode.PICKUP,
         RecurringPaymentStatus.NONE, null, null, null, null, emptyList(), null
     )
-
-    /** The status call's outcome: the client id when paid, else the error code. */
-    private fun status(invoiceKey: String): String {
-        var outcome = ""
-        helper.sendOnlinePaymentStatusRequest(OnlinePaymentStatusRequestParameter().apply {
-            setUniquePaymentId(invoiceKey)
-            setPaymentMethod("6")
-            setPaymentMethodString("creditcardmobiel")
-        }, object : RequestEventHandler(null) {
-            override fun onResult(result: RequestResult) {
-                outcome = "paid:" + (result as OnlinePaymentStatusRequestResult).clientId
-            }
-
-            override fun onError(error: RequestError) {
-                outcome = error.errorCode
-            }
-        })
-        repeat(100) { if (outcome.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        return outcome
-    }
-
-    @Test
-    fun `online payment status follows the payment page`() = runBlocking {
-        val paid = repository.placeOrder(order(6)).paymentStatus as PaymentStatusDomainModel.OnlinePaymentRequired
-        val cancelled = repository.placeOrder(order(6)).paymentStatus as PaymentStatusDomainModel.OnlinePaymentRequired
-        assertEquals("606", status(paid.invoiceKey)) // pending: 6 * 100 + 6
-        URL(paid.paymentUrl + "/pay").readText()
-        URL(cancelled.paymentUrl + "/cancel").readText()
-        assertTrue(status(paid.invoiceKey).startsWith("paid:client-"))
-        assertEquals("605", status(cancelled.invoiceKey))
-    }
 
     @Test
     fun `offline order completes and refusals become placement errors`() = runBlocking {

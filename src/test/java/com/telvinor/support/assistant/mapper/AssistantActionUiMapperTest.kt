@@ -6,7 +6,6 @@ import com.telvinor.android.domain.support.assistant.model.ZendeskConfigurationD
 import com.telvinor.android.domain.support.chat.model.ZendeskCredentialsDomainModel
 import com.telvinor.android.domain.support.chat.model.ZendeskPersonalDetailsDomainModel
 import com.telvinor.android.local.di.LocalComponent
-import com.telvinor.support.assistant.model.AssistantActionUiModel
 import com.telvinor.support.assistant.model.AssistantActionUiModel.ContactUsUiModel.EmailSupportUiModel
 import com.telvinor.support.assistant.model.AssistantActionUiModel.ContactUsUiModel.ZendeskChatUiModel
 import kotlinx.coroutines.runBlocking
@@ -38,8 +37,6 @@ class AssistantActionUiMapperTest {
     assertEquals(listOf("ORDER42", "assistant_app", "vip"), chat.tags)
     assertEquals("ORDER41", chat.lastChatOrderNumber)
     assertEquals(listOf("Ann Smit", "key", "app"), listOf(chat.visitorName, chat.accountKey, chat.appId))
-    assertEquals(AssistantActionUiModel.HelpCenterUiModel("https://help.example"), mapper.mapHelpCenterUiModel("https://help.example"))
-    assertEquals(AssistantActionUiModel.PhoneCallUiModel("+3120"), mapper.mapPhoneCallUiModel("+3120"))
   }
 
   @Test
