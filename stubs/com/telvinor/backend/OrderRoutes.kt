@@ -41,9 +41,12 @@ fun BackendStandIn.orderRoutes() {
       product
     }
     if (lines.isEmpty()) return refusal(9002, "empty order")
-    val username = form["username"].orEmpty()
-    // The credentials are the session token, or the account's password when a saved method needs it.
-    val user = user(username)?.takeIf { form["credentials"].let { c -> !c.isNullOrEmpty() && (c == it.str("token") || c == it.str("password")) } }
+    // A known user's credentials are the session token, or the account's password when a saved
+    // method needs it; other credentials are refused. An unknown name orders as a guest.
+    val user = user(form["username"].orEmpty())
+    if (user != null && form["credentials"].let { c -> c.isNullOrEmpty() || (c != user.str("token") && c != user.str("password")) }) {
+      return refusal(401, "The password or login details are not correct.")
+    }
     val clientId = form["clientId"].orEmpty().ifEmpty { "client-" + UUID.randomUUID().toString().take(8) }
     val holder = user ?: data.objects("clients").firstOrNull { it.str("clientId") == clientId }
     val savedMethod = holder?.objects("recurringPayments")?.any { it.get("paymentMethodId").asInt == methodId } == true

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProviders
+import android.os.Looper
 import com.telvinor.android.account.ForgotPasswordActivity
-import com.telvinor.android.checkout.overview.CheckoutOverviewViewModel
+import com.telvinor.android.activity.orderdetails.revamp.RevampedOrderDetailsActivityImpl
 import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodListAdapter
 import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionFragment
 import com.telvinor.android.checkout.recurringpayment.RecurringPaymentInformationFragment
@@ -16,6 +16,8 @@ import com.telvinor.android.usecase.checkout.voucher.AddVoucher
 import com.telvinor.android.usecase.checkout.voucher.GetVoucher
 import com.telvinor.android.util.Result
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.telvinor.android.domain.user.User
 import org.robolectric.shadows.ShadowDialog
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.deprecateddata.Product
@@ -46,16 +48,16 @@ class CheckoutScreensTest {
     private val graph = TakeawayApplication.getOrderFlowComponent()
 
     /** The host's part: the country, the location and a basket at r1, then the launcher. */
-    private fun launch(vararg sizeIds: String = arrayOf("p1", "p2"), recurring: List<Int> = listOf(6, 18)): CheckoutActivity {
-        graph.countryRepository().setCountry(Country(1, "nl", recurring, platformName = "Telvinor"))
-        graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode("1011")
+    private fun launch(vararg sizeIds: String = arrayOf("p1", "p2"), recurring: List<Int> = listOf(6, 18), area: String = "1011", paymentMethodId: Int = 0): CheckoutActivity {
+        graph.countryRepository().setCountry(Country(1, "nl", recurring, platformName = "Telvinor", deliveryAreaIdLength = 4))
+        graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode(area)
         (graph.userRepository() as com.telvinor.android.repositories.user.ClientIdsRepository).clientId = "guest-1"
         sizeIds.forEach { id ->
             graph.basketRepository().getBasket("r1").add(Product().apply {
                 selectedSize = ProductSize().apply { sizeid = id; deliveryPrice = BigDecimal("12.00") }
             })
         }
-        runBlocking { graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(0, "r1")) }
+        runBlocking { graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(paymentMethodId, "r1")) }
         return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup().get()
     }
 
@@ -198,19 +200,36 @@ class CheckoutScreensTest {
         assertEquals(R.id.recurringPaymentInformationDestination, activity.navController.currentDestination?.id)
     }
 
+    /** Places the order from the overview; the saved method asks for the password, which is sent. */
+    private fun CheckoutActivity.placeWithPassword(password: String) {
+        findViewById<View>(R.id.checkoutPlaceOrderButton).performClick()
+        waitForDestination(R.id.recurringPaymentAuthenticationDestination)
+        waitFor("the link") { field(R.id.recurringPaymentAuthenticationPasswordInput).link.isNotEmpty() }
+        field(R.id.recurringPaymentAuthenticationPasswordInput).type(password)
+        findViewById<View>(R.id.recurringPaymentAuthenticationButton).performClick()
+        waitForDestination(R.id.checkoutOverviewDestination)
+    }
+
     @Test
     fun `the recurring payment password goes to the order and the link opens its target`() {
-        val activity = launch()
-        activity.navigate(R.id.recurringPaymentAuthenticationDestination, RecurringPaymentAuthenticationFragment.PAYMENT_METHOD_ID to 6)
+        // Anna's saved PayPal needs her password; her saved address is in 1012.
+        graph.userRepository().setUser(User("anna", "anna@example.com", "tok-anna", "Anna de Vries", "0612345678"))
+        val activity = launch(area = "1012", paymentMethodId = 18)
+        activity.placeWithPassword("wrong")
+        waitFor("the refusal") { activity.text(R.id.checkoutPlaceOrderErrorText).endsWith("The password or login details are not correct.") }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        activity.placeWithPassword("anna-pw")
+        waitFor("the order details") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(RevampedOrderDetailsActivityImpl::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.checkoutOverviewDestination, activity.navController.currentDestination?.id)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        activity.navigate(R.id.recurringPaymentAuthenticationDestination, RecurringPaymentAuthenticationFragment.PAYMENT_METHOD_ID to 18)
         waitFor("the link") { activity.field(R.id.recurringPaymentAuthenticationPasswordInput).link.isNotEmpty() }
-        val input = activity.field(R.id.recurringPaymentAuthenticationPasswordInput)
-        input.getChildAt(3).performClick()
+        activity.field(R.id.recurringPaymentAuthenticationPasswordInput).getChildAt(3).performClick()
         assertEquals(ForgotPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        input.type("secret")
-        activity.findViewById<View>(R.id.recurringPaymentAuthenticationButton).performClick()
-        activity.waitForDestination(R.id.checkoutOverviewDestination)
-        val overview = ViewModelProviders.of(activity, graph.viewModelFactory())[CheckoutOverviewViewModel::class.java]
-        waitFor("the order's answer") { overview.orderPlacementError.value != null || overview.paymentStatus.value != null }
     }
 
     companion object {

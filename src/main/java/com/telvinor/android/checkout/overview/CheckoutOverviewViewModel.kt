@@ -53,6 +53,7 @@ import com.telvinor.android.usecase.GetRecurringPaymentsStatus
 import com.telvinor.android.usecase.SetOrderMode
 import com.telvinor.android.usecase.checkout.IsValidPaymentMethod
 import com.telvinor.android.util.Result
+import com.telvinor.android.util.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -110,8 +111,8 @@ class CheckoutOverviewViewModel @Inject constructor(
 
     private lateinit var restaurantId: String
 
-    /** The placed order's payment status: the screen goes on to the payment or the order. */
-    val paymentStatus: LiveData<PaymentStatusUiModel> = MutableLiveData()
+    /** The placed order's payment status: the screen goes on to the payment or the order, once. */
+    val paymentStatus: LiveData<PaymentStatusUiModel> = SingleLiveEvent()
 
     /** Why the order was not placed, as the screen shows it. */
     val orderPlacementError: LiveData<OrderPlacementErrorUiModel> = MutableLiveData()
@@ -119,8 +120,8 @@ class CheckoutOverviewViewModel @Inject constructor(
     /** The texts of the form fields that failed their checks. */
     val fieldErrors: LiveData<List<String>> = MutableLiveData()
 
-    /** The saved payment method whose password the order needs before it can be placed. */
-    val recurringPaymentAuthenticationRequired: LiveData<Int> = MutableLiveData()
+    /** The saved payment method whose password the order needs before it can be placed (opens its screen once). */
+    val recurringPaymentAuthenticationRequired: LiveData<Int> = SingleLiveEvent()
 
     fun setRestaurantId(restaurantId: String) {
         this.restaurantId = restaurantId
