@@ -121,7 +121,10 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
                 when (error) {
                     is OrderPlacementErrorUiModel.Dialog -> "${error.title}\n${error.message}"
                     is OrderPlacementErrorUiModel.OrderTimeValidationFailed -> error.products.joinToString("\n") { "${it.name} ${it.openingTime}" }
-                    else -> fieldErrors.joinToString("\n").ifEmpty { error.javaClass.simpleName }
+                    is OrderPlacementErrorUiModel.DeliveryNotPossibleToNewPostcode -> "${error.title}\n${error.message}"
+                    is OrderPlacementErrorUiModel.MinimumOrderValueIsNotReachForNewPostcode -> "${error.dialogTitle}\n${error.dialogMessage}"
+                    is OrderPlacementErrorUiModel.DeliveryCostIsChangedForNewPostcode -> "${error.dialogTitle}\n${error.dialogMessage}"
+                    else -> fieldErrors.joinToString("\n").ifEmpty { TextProvider.get("checkout", "checkout", errorTextKeys.getValue(error)) }
                 }
             )
         }
@@ -145,5 +148,16 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
 
     companion object {
         const val DIALOG_IDEAL_BANK_SELECTOR = 12
+
+        /** The texts of the errors that carry none of their own. */
+        private val errorTextKeys = mapOf(
+            OrderPlacementErrorUiModel.RestaurantIsClosed to "restaurant_closed_error",
+            OrderPlacementErrorUiModel.DeliveryAddressValidationFailedForm to "delivery_address_form_error",
+            OrderPlacementErrorUiModel.DeliveryAddressValidationFailedCard to "delivery_address_card_error",
+            OrderPlacementErrorUiModel.PersonalDetailsValidationFailedForm to "personal_details_form_error",
+            OrderPlacementErrorUiModel.PersonalDetailsValidationFailedCard to "personal_details_card_error",
+            OrderPlacementErrorUiModel.MinimumOrderValueNotReached to "minimum_order_error",
+            OrderPlacementErrorUiModel.OrderTimeNotSelected to "order_time_not_selected_error",
+        )
     }
 }

@@ -74,9 +74,17 @@ class PlaceOrderFromCheckoutTest {
     }
 
     @Test
-    fun `an order paid online goes on to the payment screen`() {
+    fun `an order paid online goes on to the payment screen once it reaches the minimum`() {
         // Anna's saved address is in 1012, so the form is filled from it.
         val activity = launch(3, "1012")
+        // One pizza at 12.00 less 10 % stays under 1012's minimum of 20.00.
+        val basket = graph.basketRepository().getBasket("r1")
+        val diavola = basket.removeAt(1)
+        activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
+        val error = activity.findViewById<TextView>(R.id.checkoutPlaceOrderErrorText)
+        waitFor("the error") { error.text.isNotEmpty() }
+        assertEquals("The minimum order amount has not been reached yet.", error.text)
+        basket.add(diavola)
         activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
         waitFor("the payment screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(FinishPaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
