@@ -3,6 +3,7 @@ package com.telvinor.android.activity.orderdetails.revamp
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,19 +12,26 @@ import androidx.lifecycle.lifecycleScope
 import com.telvinor.android.R
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.checkout.CheckoutActivity
+import com.telvinor.android.commonkotlin.result.getSuccessValueOrNull
 import com.telvinor.android.core.orderdetail.usecase.GetOrderDetails
+import com.telvinor.android.domain.loyalty.model.LoyaltyBannerDomainModel
 import com.telvinor.android.domain.orderdetails.OrderDetailsReferralScreen
 import com.telvinor.android.orderdetails.uimodel.ListItemUiModel
 import com.telvinor.android.receipt.ReceiptViewModel
 import com.telvinor.android.receipt.presentation.ReceiptUiModel
+import com.telvinor.android.repositories.menu.datasources.MenuParameters
+import com.telvinor.android.repositories.menu.model.products.PlasticBag
 import com.telvinor.android.repositories.orderdetails.model.OrderDetails
+import com.telvinor.android.repositories.restaurant.datasources.RestaurantParameters
+import com.telvinor.android.repositories.restaurant.model.Restaurant
 import com.telvinor.android.util.Result
 import kotlinx.coroutines.launch
 
 /**
  * The order details of one order: what GetOrderDetails loads and OrderDetailsUiMapper builds for
- * it (its restaurant, number, products and total), and the receipt that ReceiptViewModel posts,
- * whose new-order action clears the order's data and returns to the start.
+ * it (its restaurant, number, products, total and the country's loyalty banner), and the receipt
+ * that ReceiptViewModel posts, whose new-order action clears the order's data and returns to the
+ * start.
  */
 class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
 
@@ -53,19 +61,32 @@ class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
     private fun load() {
         lifecycleScope.launch {
             val result = orderFlow.getOrderDetails().execute(GetOrderDetails.Parameters(orderNumber, referralScreen))
-            show(referralScreen, (result as? Result.Success)?.value)
+            val orderDetails = (result as? Result.Success)?.value
+            val language = orderFlow.configRepository().getCurrentLanguage()
+            show(
+                referralScreen, orderDetails,
+                orderDetails?.let { orderFlow.restaurantRepository().get(RestaurantParameters(it.restaurantId, language)).successBody?.restaurant },
+                orderDetails?.let { orderFlow.menuRepository().get(MenuParameters(it.restaurantId, language), true).successBody?.menu?.plasticBag },
+                orderFlow.getLoyaltyBannerContent().execute().getSuccessValueOrNull(),
+            )
         }
     }
 
-    private fun show(referralScreen: OrderDetailsReferralScreen, orderDetails: OrderDetails?) {
+    private fun show(
+        referralScreen: OrderDetailsReferralScreen,
+        orderDetails: OrderDetails?,
+        restaurant: Restaurant?,
+        plasticBag: PlasticBag?,
+        loyaltyBanner: LoyaltyBannerDomainModel?,
+    ) {
         val uiModel = orderFlow.orderDetailsUiMapper().mapToUiModel(
             referralScreen = referralScreen,
             orderDetails = orderDetails,
-            restaurant = null,
-            plasticBag = null,
+            restaurant = restaurant,
+            plasticBag = plasticBag,
             isLoading = false,
             isReorderAvailable = intent.getBooleanExtra(EXTRA_IS_REORDER, false),
-            loyaltyBannerDomain = null,
+            loyaltyBannerDomain = loyaltyBanner,
             country = orderFlow.countryRepository().getCountry(),
             language = orderFlow.configRepository().getCurrentLanguage(),
             retry = ::load,
@@ -85,6 +106,12 @@ class RevampedOrderDetailsActivityImpl : AppCompatActivity() {
         findViewById<TextView>(R.id.orderDetailsProducts).text = receipt?.orderItems.orEmpty()
             .joinToString("\n") { "${it.count} × ${it.productName.orEmpty()}  ${it.price}" }
         findViewById<TextView>(R.id.orderDetailsTotal).text = receipt?.let { "${it.totalText} ${it.totalPrice}" }
+        val banner = uiModel.listItemUiModel.filterIsInstance<ListItemUiModel.LoyaltyBannerUiModel>().firstOrNull()
+        findViewById<TextView>(R.id.orderDetailsLoyaltyBanner).apply {
+            text = banner?.let { "${it.title.text}\n${it.subtitle.text}" }
+            contentDescription = banner?.let { "${it.title.accessibilityText}\n${it.subtitle.accessibilityText}" }
+            visibility = if (banner == null) View.GONE else View.VISIBLE
+        }
     }
 
     private fun startNewOrder() {

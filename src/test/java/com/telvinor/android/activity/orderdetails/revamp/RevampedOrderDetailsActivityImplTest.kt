@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class RevampedOrderDetailsActivityImplTest {
 
     @Test
-    fun `an order just placed is shown with its receipt and a new order clears it and returns to the checkout`() {
+    fun `an order just placed is shown with its receipt and nl's loyalty banner, and a new order clears it and returns to the checkout`() {
         // What checkout leaves behind once PlaceOrder has saved the order: the basket, the location and the order.
         val graph = TakeawayApplication.getOrderFlowComponent()
         graph.countryRepository().setCountry(Country(1, "nl", deliveryAreaIdLength = 4))
@@ -41,7 +41,7 @@ class RevampedOrderDetailsActivityImplTest {
                 selectedSize = ProductSize().apply { sizeid = id; deliveryPrice = BigDecimal("9.50") }
             })
         }
-        graph.currentOrdersRepository().saveOrder(Order(null, "TO1001", "", "", "", "c1", "", "r1", 0, false, null))
+        graph.currentOrdersRepository().saveOrder(Order(null, "TO1001", "", "http://127.0.0.1:${backend.port}/track/TO1001", "", "c1", "", "r1", 0, false, null))
 
         val app = RuntimeEnvironment.getApplication()
         val intent = RevampedOrderDetailsActivityImpl.newIntent(app, "TO1001", OrderDetailsReferralScreen.CHECKOUT, false, false)
@@ -51,6 +51,9 @@ class RevampedOrderDetailsActivityImplTest {
         assertEquals("Pizzeria Napoli", activity.findViewById<TextView>(R.id.orderDetailsRestaurantName).text.toString())
         assertEquals(listOf("2 × Pizza Margherita", "1 × Pizza Diavola"), receipt.text.lines().take(2).map { it.substringBefore("  ") })
         assertEquals(true, receipt.text.lines().last().startsWith("Total"))
+        val banner = activity.findViewById<TextView>(R.id.orderDetailsLoyaltyBanner)
+        waitFor("the loyalty banner") { banner.text.isNotEmpty() }
+        assertEquals("Collect stamps with every order", banner.text.lines().first())
 
         activity.findViewById<android.view.View>(R.id.orderDetailsNewOrder).performClick()
         var next: Intent? = null
