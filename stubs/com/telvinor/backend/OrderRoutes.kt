@@ -1,6 +1,7 @@
 /*
  * Backend stand-in, orders part: placing an order (/ws/placeorder, or /ws/reserveorder for an
- * online payment, which gets an invoice key and a paymentUrl on this stand-in), the payment page
+ * online payment, which gets an invoice key, and a paymentUrl for what the voucher and the
+ * allowance leave to pay), the payment page
  * that a provider would show (/pay/{invoiceKey}: visiting /pay/{invoiceKey}/pay or
  * /pay/{invoiceKey}/cancel settles the invoice), and the online-payment status calls, whose answer
  * follows from what happened on that page. Orders are kept in memory for the stand-in's run.
@@ -30,7 +31,6 @@ fun BackendStandIn.orderRoutes() {
     val restaurantId = form["restaurantId"].orEmpty()
     val restaurant = restaurant(restaurantId) ?: return refusal(9001, "unknown restaurant")
     val methodId = form["paymentMethodId"]?.toIntOrNull() ?: return refusal(300, "no payment method")
-    if (restaurant.objects("paymentMethods").none { it.get("id").asInt == methodId }) return refusal(300, "payment method not offered")
     val products = data.getAsJsonObject("menus")?.getAsJsonObject(restaurantId)?.objects("products").orEmpty()
     val delivery = form["orderMode"] == "0"
     var total = BigDecimal.ZERO
@@ -47,10 +47,25 @@ fun BackendStandIn.orderRoutes() {
     if (user != null && form["credentials"].let { c -> c.isNullOrEmpty() || (c != user.str("token") && c != user.str("password")) }) {
       return refusal(401, "The password or login details are not correct.")
     }
+    // Takeaway Pay (34) is offered to a user with an allowance, whatever the restaurant's methods.
+    if (restaurant.objects("paymentMethods").none { it.get("id").asInt == methodId } && !(methodId == 34 && user?.has("allowance") == true)) {
+      return refusal(300, "payment method not offered")
+    }
+    // What the voucher (its credit, or its discount on the total) and the allowance cover.
+    val voucher = data.objects("vouchers").firstOrNull { form["voucherCode"]?.isNotEmpty() == true && it.str("code").equals(form["voucherCode"], true) }
+    val voucherCover = when {
+      voucher == null -> BigDecimal.ZERO
+      voucher.str("type") == "credit" -> voucher.decimal("currentCredit")
+      voucher.decimal("discountPercentage").signum() > 0 -> total * voucher.decimal("discountPercentage") / BigDecimal(100)
+      else -> voucher.decimal("discountAmount")
+    }
+    val allowance = form["takeawayPay"].orEmpty().split(',')
+    val allowanceCover = if (user != null && allowance.size == 2 && allowance[0] == user.getAsJsonObject("allowance")?.str("id")) BigDecimal(allowance[1]) else BigDecimal.ZERO
+    val due = (total - voucherCover - allowanceCover).max(BigDecimal.ZERO)
     val clientId = form["clientId"].orEmpty().ifEmpty { "client-" + UUID.randomUUID().toString().take(8) }
     val holder = user ?: data.objects("clients").firstOrNull { it.str("clientId") == clientId }
     val savedMethod = holder?.objects("recurringPayments")?.any { it.get("paymentMethodId").asInt == methodId } == true
-    val payNow = online && !(form["recurringPayment"] == "2" && savedMethod)
+    val payNow = online && due.signum() > 0 && !(form["recurringPayment"] == "2" && savedMethod)
     val orderNumber = "TO" + (orders.size + 1001)
     val invoiceKey = if (online) "INV" + UUID.randomUUID().toString().replace("-", "").take(12) else null
     val order = JsonObject().apply {
@@ -60,6 +75,7 @@ fun BackendStandIn.orderRoutes() {
       addProperty("username", user?.str("username"))
       addProperty("paymentMethodId", methodId)
       addProperty("totalPrice", total.toPlainString())
+      addProperty("amountDue", due.toPlainString())
       addProperty("deliveryNote", form["deliveryNote"].orEmpty())
       addProperty("orderContents", form["orderContents"].orEmpty())
       addProperty("invoiceKey", invoiceKey)
@@ -75,7 +91,7 @@ fun BackendStandIn.orderRoutes() {
       addProperty("foodTrackerShareUrl", "http://127.0.0.1:$port/track/$orderNumber?share=1")
       addProperty("clientId", clientId)
       addProperty("adjustClientId", "adj-$clientId")
-      addProperty("recurringPaymentSuccessful", if (online && !payNow) "1" else "0")
+      addProperty("recurringPaymentSuccessful", if (online && !payNow && due.signum() > 0) "1" else "0")
       if (invoiceKey != null) addProperty("invoiceKey", invoiceKey)
       if (payNow && methodId != 30) {
         addProperty("paymentUrl", "http://127.0.0.1:$port/pay/$invoiceKey")
@@ -92,7 +108,7 @@ fun BackendStandIn.orderRoutes() {
   route("GET", "/pay/{invoiceKey}") { call ->
     val order = invoice(call.pathParams["invoiceKey"]) ?: return@route BackendStandIn.Reply(404, "unknown invoice", "text/plain")
     val key = order.str("invoiceKey")
-    BackendStandIn.Reply(200, "<html><body><p>Order ${order.str("orderNumber")}: ${order.str("totalPrice")}</p>" +
+    BackendStandIn.Reply(200, "<html><body><p>Order ${order.str("orderNumber")}: ${order.str("amountDue")}</p>" +
       "<a href=\"/pay/$key/pay\">Pay</a> <a href=\"/pay/$key/cancel\">Cancel</a></body></html>", "text/html")
   }
 

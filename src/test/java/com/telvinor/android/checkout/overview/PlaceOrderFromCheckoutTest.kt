@@ -13,6 +13,7 @@ import com.telvinor.android.domain.config.model.SelectedLocation
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.domain.user.User
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.usecase.checkout.voucher.AddVoucher
 import com.telvinor.android.testing.waitFor
 import com.telvinor.backend.BackendStandIn
 import java.math.BigDecimal
@@ -71,6 +72,19 @@ class PlaceOrderFromCheckoutTest {
         val orderNumber = next.getStringExtra("order_number")!!
         assertEquals(true, Regex("TO\\d+").matches(orderNumber))
         assertEquals("r1", graph.currentOrdersRepository().getOrder(orderNumber)?.restaurantId)
+    }
+
+    @Test
+    fun `an order that the voucher covers in full is placed without a payment page`() {
+        val activity = launch(6, "1012", User("bart", "bart@example.com", "tok-bart", "Bart Jansen", "0687654321"))
+        // 11.00 and 12.00 less 10 %, 3.50 delivery and the 0.10 bag: 24.30, which GIFT25's 25.00 covers.
+        graph.basketRepository().getBasket("r1").first().selectedSize.deliveryPrice = BigDecimal("11.00")
+        runBlocking { graph.addVoucher().execute(AddVoucher.Parameters("r1", "GIFT25")) }
+        activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
+        waitFor("the order details") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RevampedOrderDetailsActivityImpl::class.java.name, next.component?.className)
+        assertEquals(13, graph.currentOrdersRepository().getOrder(next.getStringExtra("order_number")!!)?.paymentMethodId)
     }
 
     @Test
