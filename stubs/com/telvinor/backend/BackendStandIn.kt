@@ -47,7 +47,7 @@ class BackendStandIn private constructor(port: Int) {
     fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
   }
 
-  class Reply(val status: Int, val body: String, val contentType: String = "application/json")
+  class Reply(val status: Int, val body: String, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap())
 
   private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Call) -> Reply)
 
@@ -83,6 +83,7 @@ class BackendStandIn private constructor(port: Int) {
     }
     val bytes = reply.body.toByteArray(Charsets.UTF_8)
     exchange.responseHeaders.add("Content-Type", "${reply.contentType}; charset=utf-8")
+    reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
     exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
     if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
   }

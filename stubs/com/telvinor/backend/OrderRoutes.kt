@@ -3,14 +3,17 @@
  * online payment, which gets an invoice key, and a paymentUrl for what the voucher and the
  * allowance leave to pay), the payment page
  * that a provider would show (/pay/{invoiceKey}: visiting /pay/{invoiceKey}/pay or
- * /pay/{invoiceKey}/cancel settles the invoice), and the online-payment status calls, whose answer
- * follows from what happened on that page. Orders are kept in memory for the stand-in's run.
+ * /pay/{invoiceKey}/cancel settles the invoice and sends the browser on to the app's return link,
+ * telvinor://payment?reference={invoiceKey}; a paid order sent with recurringPayment 1 saves its
+ * method for the user, or for the client id of a guest), and the online-payment status calls,
+ * whose answer follows from what happened on that page. Orders are kept in memory for the stand-in's run.
  * Google's geocoding (/maps/api/geocode/json) is answered from the "geocodes" of the data file;
  * the checkout's newsletter subscription (/ws/newsletter) starts from its "newsletterSubscribers";
  * a user's saved addresses (/ws/useraddresses) are its "userAddresses" by username.
  */
 package com.telvinor.backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.util.UUID
@@ -19,6 +22,9 @@ import java.util.UUID
 private const val STATUS_EXPIRED = 3
 private const val STATUS_CANCELLED = 5
 private const val STATUS_PENDING = 6
+
+/** The app's scheme, in which a provider's page returns to the app. */
+private const val APP_SCHEME = "telvinor"
 
 /** The status call's method name per payment method id, as the app's result screen sends it. */
 private val statusMethods = mapOf(
@@ -81,6 +87,7 @@ fun BackendStandIn.orderRoutes() {
       addProperty("invoiceKey", invoiceKey)
       addProperty("status", if (payNow) "PENDING" else "PAID")
       addProperty("orderMode", form["orderMode"].orEmpty())
+      addProperty("recurringPayment", form["recurringPayment"].orEmpty())
       addProperty("placedAt", System.currentTimeMillis())
     }
     orders += order
@@ -116,12 +123,12 @@ fun BackendStandIn.orderRoutes() {
     val order = invoice(call.pathParams["invoiceKey"]) ?: return@route BackendStandIn.Reply(404, "unknown invoice", "text/plain")
     if (order.str("status") == "PENDING") {
       when (call.pathParams["action"]) {
-        "pay" -> order.addProperty("status", "PAID")
+        "pay" -> order.addProperty("status", "PAID").also { if (order.str("recurringPayment") == "1") saveRecurringPayment(order) }
         "cancel" -> order.addProperty("status", "CANCELLED")
         else -> return@route BackendStandIn.Reply(404, "unknown action", "text/plain")
       }
     }
-    BackendStandIn.Reply(200, "<html><body>Payment ${order.str("status").lowercase()}</body></html>", "text/html")
+    BackendStandIn.Reply(302, "", "text/html", mapOf("Location" to "$APP_SCHEME://payment?reference=${order.str("invoiceKey")}"))
   }
 
   statusMethods.forEach { (method, methodId) ->
@@ -183,5 +190,16 @@ fun BackendStandIn.orderRoutes() {
     ok(JsonObject().apply {
       add("addresses", data.getAsJsonObject("userAddresses")?.getAsJsonArray(user.str("username")) ?: com.google.gson.JsonArray())
     })
+  }
+}
+
+/** Keeps a paid order's method among the saved ones of its user, or of its client id for a guest. */
+private fun BackendStandIn.saveRecurringPayment(order: JsonObject) {
+  val clients = data.getAsJsonArray("clients")
+  val holder = user(order.str("username")) ?: clients.map { it.asJsonObject }.firstOrNull { it.str("clientId") == order.str("clientId") }
+    ?: JsonObject().apply { addProperty("clientId", order.str("clientId")); add("recurringPayments", JsonArray()) }.also { clients.add(it) }
+  val saved = holder.getAsJsonArray("recurringPayments") ?: JsonArray().also { holder.add("recurringPayments", it) }
+  if (saved.none { it.asJsonObject.get("paymentMethodId").asInt == order.get("paymentMethodId").asInt }) {
+    saved.add(JsonObject().apply { add("paymentMethodId", order.get("paymentMethodId")); addProperty("authenticationRequired", false) })
   }
 }

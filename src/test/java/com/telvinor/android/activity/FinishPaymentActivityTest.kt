@@ -16,6 +16,7 @@ import com.telvinor.android.common.TextProvider
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.requests.result.RequestError
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.payOnPaymentPage
 import com.telvinor.android.testing.waitFor
 import com.telvinor.backend.BackendStandIn
 import okhttp3.FormBody
@@ -51,12 +52,6 @@ class FinishPaymentActivityTest {
         )
     }
 
-    /** The browser's part: the provider's page, and its pay link. */
-    private fun pay(order: PaymentStatusUiModel.OnlinePaymentRequired) {
-        http.newCall(Request.Builder().url(order.paymentUrl).build()).execute().close()
-        http.newCall(Request.Builder().url(order.paymentUrl + "/pay").build()).execute().close()
-    }
-
     private fun start(status: PaymentStatusUiModel, link: Uri? = null): FinishPaymentActivity {
         TakeawayApplication.getOrderFlowComponent().countryRepository().setCountry(Country(1, "nl"))
         val intent = FinishPaymentActivity.newIntent(app, status, false, "delivery").setData(link)
@@ -76,7 +71,7 @@ class FinishPaymentActivityTest {
         waitFor("the pending answer") { answered() }
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
-        pay(order)
+        payOnPaymentPage(order.paymentUrl)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         waitFor("the order details") { activity.openedOrderDetails() }
     }
@@ -102,11 +97,11 @@ class FinishPaymentActivityTest {
 
     @Test
     fun `the provider's return link in the app's scheme reaches the result screen`() {
-        val link = Uri.parse(app.getString(R.string.scheme) + "://payment?reference=0")
+        val order = reserveOrder(18)
+        val link = payOnPaymentPage(order.paymentUrl)
         val target = app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, link), 0)!!.activityInfo.name
         assertEquals(FinishPaymentActivity::class.java.name, target)
 
-        val order = reserveOrder(18).also { pay(it) }
         val activity = start(order, link)
         waitFor("the order details") { activity.openedOrderDetails() }
     }

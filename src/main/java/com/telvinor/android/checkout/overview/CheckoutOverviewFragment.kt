@@ -1,9 +1,14 @@
 package com.telvinor.android.checkout.overview
 
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -21,6 +26,7 @@ import com.telvinor.android.checkout.overview.uimodel.PaymentStatusUiModel
 import com.telvinor.android.checkout.paymentmethodselection.PaymentMethodSelectionFragment
 import com.telvinor.android.checkout.recurringpaymentauthentication.RecurringPaymentAuthenticationFragment
 import com.telvinor.android.common.TextProvider
+import com.telvinor.android.databinding.WebviewDialogBinding
 import com.telvinor.android.ui.dialog.TakeawayListPickerDialog
 import com.telvinor.android.ui.widget.TakeawayButton
 import com.telvinor.android.ui.widget.TakeawayTextView
@@ -138,8 +144,41 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
                 )
                 return@observe
             }
+            if (paymentStatus is PaymentStatusUiModel.OnlinePaymentRequired) {
+                if (!paymentStatus.useExternalBrowser) {
+                    showPaymentPage(paymentStatus)
+                    return@observe
+                }
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(paymentStatus.paymentUrl)))
+            }
             startActivity(FinishPaymentActivity.newIntent(requireContext(), paymentStatus, false, null))
         }
+    }
+
+    /**
+     * The provider's payment page in a dialog, its loading view shown until the page has loaded.
+     * The page's return link in the app's scheme closes it and goes on to the result screen.
+     */
+    private fun showPaymentPage(paymentStatus: PaymentStatusUiModel.OnlinePaymentRequired) {
+        val binding = WebviewDialogBinding.inflate(layoutInflater)
+        val dialog = Dialog(requireContext()).apply { setContentView(binding.root) }
+        binding.webview.settings.javaScriptEnabled = true
+        binding.webview.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                binding.loading.visibility = View.GONE
+            }
+
+            @Deprecated("Also called for the newer form's requests, by its default implementation.")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val link = Uri.parse(url)
+                if (link.scheme != getString(R.string.scheme)) return false
+                dialog.dismiss()
+                startActivity(FinishPaymentActivity.newIntent(requireContext(), paymentStatus, false, null).setData(link))
+                return true
+            }
+        }
+        binding.webview.loadUrl(paymentStatus.paymentUrl)
+        dialog.show()
     }
 
     override fun onDialogListItemClicked(optionIndex: Int, dialogType: Int) {

@@ -1,5 +1,6 @@
 package com.telvinor.android.checkout.overview
 
+import android.webkit.WebView
 import android.widget.TextView
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.activity.FinishPaymentActivity
@@ -13,6 +14,7 @@ import com.telvinor.android.domain.config.model.SelectedLocation
 import com.telvinor.android.domain.country.Country
 import com.telvinor.android.domain.user.User
 import com.telvinor.android.testing.TestBackend
+import com.telvinor.android.testing.payOnPaymentPage
 import com.telvinor.android.usecase.checkout.voucher.AddVoucher
 import com.telvinor.android.testing.waitFor
 import com.telvinor.backend.BackendStandIn
@@ -20,6 +22,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderFromCheckoutTest {
@@ -100,8 +104,13 @@ class PlaceOrderFromCheckoutTest {
         assertEquals("The minimum order amount has not been reached yet.", error.text)
         basket.add(diavola)
         activity.findViewById<TextView>(R.id.checkoutPlaceOrderButton).performClick()
-        waitFor("the payment screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(FinishPaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The provider's page opens in the app; the link it returns with goes on to the payment screen.
+        waitFor("the payment page") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val page = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
+        val link = payOnPaymentPage(shadowOf(page).lastLoadedUrl)
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link.toString()))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FinishPaymentActivity::class.java.name to link, next.component?.className to next.data)
     }
 
     companion object {
