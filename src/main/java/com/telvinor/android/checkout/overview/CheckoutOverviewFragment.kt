@@ -168,7 +168,7 @@ class CheckoutOverviewFragment : Fragment(), TakeawayListPickerDialog.OnDialogIt
                 binding.loading.visibility = View.GONE
             }
 
-            @Deprecated("Also called for the newer form's requests, by its default implementation.")
+            // The newer form, with a WebResourceRequest, calls this one by default.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val link = Uri.parse(url)
                 if (link.scheme != getString(R.string.scheme)) return false
