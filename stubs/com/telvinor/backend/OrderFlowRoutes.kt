@@ -23,7 +23,7 @@ fun BackendStandIn.orderFlowRoutes() {
     val clientKey = form["clientId"].orEmpty().ifEmpty { form["email"].orEmpty() }
     val maxTries = data.get("voucherMaxTries")?.asInt ?: Int.MAX_VALUE
     if ((voucherTries[clientKey] ?: 0) >= maxTries) return@route refusal(1309, "too many tries")
-    val voucher = data.objects("vouchers").firstOrNull { it.str("code").equals(form["voucherCode"], true) }
+    val voucher = voucher(form["voucherCode"])
     if (voucher == null) {
       voucherTries[clientKey] = (voucherTries[clientKey] ?: 0) + 1
       return@route refusal(1301, "invalid code")
@@ -100,6 +100,7 @@ internal fun JsonObject.date(key: String): Date? =
 internal fun List<String>.toJsonArray() = JsonArray().also { array -> forEach { array.add(JsonPrimitive(it)) } }
 
 internal fun BackendStandIn.restaurant(id: String?): JsonObject? = data.objects("restaurants").firstOrNull { it.str("id") == id }
+internal fun BackendStandIn.voucher(code: String?): JsonObject? = data.objects("vouchers").firstOrNull { it.str("code").equals(code, true) }
 internal fun BackendStandIn.country(siteCode: String?): JsonObject? =
   data.objects("countries").firstOrNull { it.get("sitecode").asString == siteCode }
 internal fun BackendStandIn.user(nameOrEmail: String?): JsonObject? = data.objects("users").firstOrNull {

@@ -58,7 +58,7 @@ fun BackendStandIn.orderRoutes() {
       return refusal(300, "payment method not offered")
     }
     // What the voucher (its credit, or its discount on the total) and the allowance cover.
-    val voucher = data.objects("vouchers").firstOrNull { form["voucherCode"]?.isNotEmpty() == true && it.str("code").equals(form["voucherCode"], true) }
+    val voucher = voucher(form["voucherCode"])
     val voucherCover = when {
       voucher == null -> BigDecimal.ZERO
       voucher.str("type") == "credit" -> voucher.decimal("currentCredit")
@@ -71,7 +71,8 @@ fun BackendStandIn.orderRoutes() {
     val clientId = form["clientId"].orEmpty().ifEmpty { "client-" + UUID.randomUUID().toString().take(8) }
     val holder = user ?: data.objects("clients").firstOrNull { it.str("clientId") == clientId }
     val savedMethod = holder?.objects("recurringPayments")?.any { it.get("paymentMethodId").asInt == methodId } == true
-    val payNow = online && due.signum() > 0 && !(form["recurringPayment"] == "2" && savedMethod)
+    val paidWithSavedMethod = form["recurringPayment"] == "2" && savedMethod
+    val payNow = online && due.signum() > 0 && !paidWithSavedMethod
     val orderNumber = "TO" + (orders.size + 1001)
     val invoiceKey = if (online) "INV" + UUID.randomUUID().toString().replace("-", "").take(12) else null
     val order = JsonObject().apply {
@@ -98,7 +99,7 @@ fun BackendStandIn.orderRoutes() {
       addProperty("foodTrackerShareUrl", "http://127.0.0.1:$port/track/$orderNumber?share=1")
       addProperty("clientId", clientId)
       addProperty("adjustClientId", "adj-$clientId")
-      addProperty("recurringPaymentSuccessful", if (online && !payNow && due.signum() > 0) "1" else "0")
+      addProperty("recurringPaymentSuccessful", if (online && due.signum() > 0 && paidWithSavedMethod) "1" else "0")
       if (invoiceKey != null) addProperty("invoiceKey", invoiceKey)
       if (payNow && methodId != 30) {
         addProperty("paymentUrl", "http://127.0.0.1:$port/pay/$invoiceKey")
@@ -195,9 +196,8 @@ fun BackendStandIn.orderRoutes() {
 
 /** Keeps a paid order's method among the saved ones of its user, or of its client id for a guest. */
 private fun BackendStandIn.saveRecurringPayment(order: JsonObject) {
-  val clients = data.getAsJsonArray("clients")
-  val holder = user(order.str("username")) ?: clients.map { it.asJsonObject }.firstOrNull { it.str("clientId") == order.str("clientId") }
-    ?: JsonObject().apply { addProperty("clientId", order.str("clientId")); add("recurringPayments", JsonArray()) }.also { clients.add(it) }
+  val holder = user(order.str("username")) ?: data.objects("clients").firstOrNull { it.str("clientId") == order.str("clientId") }
+    ?: JsonObject().apply { addProperty("clientId", order.str("clientId")); add("recurringPayments", JsonArray()) }.also { data.getAsJsonArray("clients").add(it) }
   val saved = holder.getAsJsonArray("recurringPayments") ?: JsonArray().also { holder.add("recurringPayments", it) }
   if (saved.none { it.asJsonObject.get("paymentMethodId").asInt == order.get("paymentMethodId").asInt }) {
     saved.add(JsonObject().apply { add("paymentMethodId", order.get("paymentMethodId")); addProperty("authenticationRequired", false) })
