@@ -90,6 +90,7 @@ class CheckoutScreensTest {
     fun `the overview shows the payment cards and opens the selection`() {
         val activity = launch()
         waitFor("the add-voucher button") { activity.findViewById<View>(R.id.checkoutAddVoucherButton).visibility == View.VISIBLE }
+        assertEquals("Place order", activity.text(R.id.checkoutPlaceOrderButton))
         activity.findViewById<View>(R.id.checkoutChangePaymentMethodButton).performClick()
         waitFor("the list") { activity.findViewById<RecyclerView>(R.id.paymentMethodSelectionList).adapter!!.itemCount > 0 }
         assertEquals(R.id.paymentMethodSelectionDestination, activity.navController.currentDestination?.id)
