@@ -117,6 +117,13 @@ public class FinishPaymentActivity extends TakeawayActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A poll still scheduled when the screen goes is dropped with it.
+		cancelRequest();
+		super.onDestroy();
+	}
+
 
 
 	@Override
@@ -240,7 +247,7 @@ public class FinishPaymentActivity extends TakeawayActivity {
 		params.setUniquePaymentId(paymentStatus.getInvoiceKey());
 		params.setPaymentMethod(String.valueOf(paymentStatus.getPaymentMethodId()));
 
-		// Ids not listed here send no status request.
+		// Ids not listed here send no status request, and the loading dialog is closed again.
 		switch (paymentStatus.getPaymentMethodId()) {
 			case 3:
 				params.setPaymentMethodString("idealmobiel");
@@ -293,10 +300,13 @@ public class FinishPaymentActivity extends TakeawayActivity {
 				} else {
 					RequestError error = new RequestError();
 					error.setErrorMessage("Invalid Google Pay data received from API");
+					progressDialog.dismiss();
 					processError(error);
+					return;
 				}
 				break;
 			default:
+				progressDialog.dismiss();
 				return;
 		}
 

@@ -30,19 +30,21 @@ class CheckoutActivity : AppCompatActivity() {
                 .replace(R.id.checkoutNavHost, navHost)
                 .setPrimaryNavigationFragment(navHost)
                 .commitNow()
-            val restaurantId = intent.getStringExtra(EXTRA_RESTAURANT_ID) ?: error("CheckoutActivity requires a restaurant ID.")
-            navController.setGraph(
-                navController.createGraph(startDestination = R.id.checkoutOverviewDestination) {
-                    fragment<CheckoutOverviewFragment>(R.id.checkoutOverviewDestination)
-                    fragment<CheckoutPaymentMethodSelectionFragment>(R.id.paymentMethodSelectionDestination)
-                    fragment<CheckoutAddVoucherFragment>(R.id.addVoucherDestination)
-                    fragment<CheckoutVoucherDetailsFragment>(R.id.voucherDetailsDestination)
-                    fragment<CheckoutRecurringPaymentInformationFragment>(R.id.recurringPaymentInformationDestination)
-                    fragment<CheckoutRecurringPaymentAuthenticationFragment>(R.id.recurringPaymentAuthenticationDestination)
-                },
-                bundleOf(PaymentMethodSelectionFragment.RESTAURANT_ID to restaurantId)
-            )
         }
+        // Set on every creation: a graph made in code is not saved with the state, and setting it
+        // again brings back the saved screens.
+        val restaurantId = intent.getStringExtra(EXTRA_RESTAURANT_ID) ?: error("CheckoutActivity requires a restaurant ID.")
+        navController.setGraph(
+            navController.createGraph(startDestination = R.id.checkoutOverviewDestination) {
+                fragment<CheckoutOverviewFragment>(R.id.checkoutOverviewDestination)
+                fragment<CheckoutPaymentMethodSelectionFragment>(R.id.paymentMethodSelectionDestination)
+                fragment<CheckoutAddVoucherFragment>(R.id.addVoucherDestination)
+                fragment<CheckoutVoucherDetailsFragment>(R.id.voucherDetailsDestination)
+                fragment<CheckoutRecurringPaymentInformationFragment>(R.id.recurringPaymentInformationDestination)
+                fragment<CheckoutRecurringPaymentAuthenticationFragment>(R.id.recurringPaymentAuthenticationDestination)
+            },
+            bundleOf(PaymentMethodSelectionFragment.RESTAURANT_ID to restaurantId)
+        )
     }
 
     companion object {

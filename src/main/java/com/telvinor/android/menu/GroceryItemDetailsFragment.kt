@@ -57,8 +57,9 @@ abstract class GroceryItemDetailsFragment : Fragment() {
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
-    val behaviour = BottomSheetBehavior.from(view?.parent as View)
-    outState.putInt(SHEET_STATE, behaviour.state)
+    // Without a view (on the back stack) there is no sheet state to save.
+    val behaviour = (view?.parent as? View)?.let { BottomSheetBehavior.from(it) }
+    behaviour?.let { outState.putInt(SHEET_STATE, it.state) }
     super.onSaveInstanceState(outState)
   }
 }

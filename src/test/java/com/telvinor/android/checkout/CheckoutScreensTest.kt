@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import android.os.Bundle
 import android.os.Looper
 import com.telvinor.android.account.ForgotPasswordActivity
 import com.telvinor.android.activity.orderdetails.revamp.RevampedOrderDetailsActivityImpl
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.runBlocking
 import com.telvinor.android.core.payment.SetSelectedPaymentMethod
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +48,9 @@ import java.math.BigDecimal
 class CheckoutScreensTest {
 
     private val graph = TakeawayApplication.getOrderFlowComponent()
+
+    /** The last launched activity's controller. */
+    private lateinit var controller: ActivityController<CheckoutActivity>
 
     /** The host's part: the country, the location and a basket at r1, then the launcher. */
     private fun launch(vararg sizeIds: String = arrayOf("p1", "p2"), recurring: List<Int> = listOf(6, 18), area: String = "1011", paymentMethodId: Int = 0): CheckoutActivity {
@@ -58,7 +63,14 @@ class CheckoutScreensTest {
             })
         }
         runBlocking { graph.setSelectedPaymentMethod().execute(SetSelectedPaymentMethod.Parameters(paymentMethodId, "r1")) }
-        return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup().get()
+        controller = Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup()
+        return controller.get()
+    }
+
+    /** The process is killed in the background: its saved state goes to a new activity, with new view models. */
+    private fun restoredInNewProcess(): CheckoutActivity {
+        val state = Bundle().also { controller.pause().stop().saveInstanceState(it) }
+        return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup(state).get()
     }
 
     private fun CheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -179,6 +191,24 @@ class CheckoutScreensTest {
                 activity.findViewById<View>(R.id.paymentMethodInfoCardDestructiveButton).performClick()
                 waitFor("the removal") { runBlocking { graph.getVoucher().execute(GetVoucher.Parameters("r1")) } !is Result.Success }
             }
+    }
+
+    @Test
+    fun `the selection, voucher and saved-method screens load again in a new process`() {
+        mapOf<Int, CheckoutActivity.() -> Boolean>(
+            R.id.paymentMethodSelectionDestination to { findViewById<RecyclerView>(R.id.paymentMethodSelectionList).adapter!!.itemCount > 0 },
+            R.id.addVoucherDestination to { field(R.id.paymentMethodInfoCardInputField).label.isNotEmpty() },
+            R.id.voucherDetailsDestination to { text(R.id.paymentMethodInfoCardExtraContentText).isNotEmpty() },
+            R.id.recurringPaymentInformationDestination to { findViewById<View>(R.id.paymentMethodInfoCardPrimaryButton).visibility == View.VISIBLE },
+        ).forEach { (destination, loaded) ->
+            val activity = launch()
+            runBlocking { graph.addVoucher().execute(AddVoucher.Parameters("r1", "NAPOLI15")) }
+            activity.navigate(destination, RecurringPaymentInformationFragment.PAYMENT_METHOD_ID to 6)
+            waitFor("the screen") { activity.loaded() }
+            val restored = restoredInNewProcess()
+            assertEquals(destination, restored.navController.currentDestination?.id)
+            waitFor("the restored screen") { restored.loaded() }
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
@@ -55,6 +56,17 @@ class GroceryItemDetailsFragmentTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetOf(activity).state)
+    }
+
+    @Test
+    fun savesNoSheetStateWithoutAView() {
+        val controller = Robolectric.buildActivity(BottomSheetHostActivity::class.java).setup()
+        // On the back stack the fragment has no view, and the activity's state is saved all the same.
+        controller.get().supportFragmentManager.run {
+            beginTransaction().replace(BottomSheetHostActivity.SHEET_ID, Fragment()).addToBackStack(null).commit()
+            executePendingTransactions()
+        }
+        controller.pause().stop().saveInstanceState(Bundle())
     }
 
     private fun sheetOf(activity: AppCompatActivity) =

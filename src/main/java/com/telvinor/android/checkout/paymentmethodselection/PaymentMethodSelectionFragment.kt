@@ -46,9 +46,10 @@ abstract class PaymentMethodSelectionFragment : Fragment(), TakeawayListPickerDi
 
     @Suppress("LongMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Loads only on first creation; after a restore, the activity-scoped view model already
-        // holds the restaurant and its list.
-        if (savedInstanceState == null) {
+        // Loads on first creation, and after the process was killed, when the view model is new
+        // and holds no list; after a restore, the activity-scoped view model already holds the
+        // restaurant and its list.
+        if (savedInstanceState == null || viewModel.uiState.value == null) {
             viewModel.setRestaurantId(restaurantId)
             viewModel.loadPaymentMethods()
         }
@@ -96,9 +97,9 @@ abstract class PaymentMethodSelectionFragment : Fragment(), TakeawayListPickerDi
             showFragment(it)
         })
 
-        // Tied to this fragment's lifecycle, and routed through close() so a subclass override
-        // also handles back presses.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Tied to this fragment's view lifecycle, so a recreated view adds no second callback, and
+        // routed through close() so a subclass override also handles back presses.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             close()
         }
     }

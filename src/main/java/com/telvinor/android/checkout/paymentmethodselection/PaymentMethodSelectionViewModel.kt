@@ -207,7 +207,7 @@ class PaymentMethodSelectionViewModel @Inject constructor(
 
     private fun loadIdealBanks() {
         // Highlights iDEAL in the list while the banks load. The highlight is cleared just before
-        // the selector is posted.
+        // the selector is posted, or when the banks fail to load.
         setLoadingPaymentMethod(3)
         launch {
             val idealBanksResult = getIdealBanks.execute(GetIdealBanks.Parameters(restaurantId))
@@ -219,6 +219,7 @@ class PaymentMethodSelectionViewModel @Inject constructor(
                 setLoadingPaymentMethod(null)
                 mutable(showIdealBankSelector).postValue(idealBankUiModel)
             } else {
+                setLoadingPaymentMethod(null)
                 mutable(canProceed).postValue(false)
             }
         }
@@ -226,7 +227,7 @@ class PaymentMethodSelectionViewModel @Inject constructor(
 
     private fun loadCashOptions() {
         // Highlights cash while its options load. Here the highlight is cleared only after the
-        // selector is posted.
+        // selector is posted, or when the options fail to load.
         setLoadingPaymentMethod(0)
         launch {
             val cashPaymentOptionsResult =
@@ -256,6 +257,7 @@ class PaymentMethodSelectionViewModel @Inject constructor(
                 mutable(showCashPaymentOptionSelector).postValue(cashPaymentOptionUiModel)
                 setLoadingPaymentMethod(null)
             } else {
+                setLoadingPaymentMethod(null)
                 mutable(canProceed).postValue(false)
             }
         }

@@ -69,9 +69,10 @@ open class RecurringPaymentInformationFragment : Fragment() {
         initActionBar()
         initNavigation()
         initViewModel()
-        // Only seed and load on first creation. After recreation the activity-scoped view model
-        // still holds its state, and `uiModel` re-delivers its last value to the new observer.
-        if (savedInstanceState == null) {
+        // Seeded and loaded on first creation, and after the process was killed, when the view
+        // model is new and holds no model. After recreation the activity-scoped view model still
+        // holds its state, and `uiModel` re-delivers its last value to the new observer.
+        if (savedInstanceState == null || viewModel.uiModel.value == null) {
             viewModel.setRestaurantId(restaurantId)
             viewModel.setPaymentMethodId(paymentMethodId)
             viewModel.loadInitialData()
@@ -88,10 +89,10 @@ open class RecurringPaymentInformationFragment : Fragment() {
     }
 
     private fun initNavigation() {
-        // The callback is bound to this fragment's lifecycle, so system back is only intercepted
-        // while it is started. System back closes the screen the same way as the toolbar Up
-        // button.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // The callback is bound to this fragment's view lifecycle, so system back is only
+        // intercepted while the view is started. System back closes the screen the same way as the
+        // toolbar Up button.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             close()
         }
     }

@@ -49,8 +49,8 @@ abstract class RecurringPaymentAuthenticationFragment : Fragment() {
             setNavigationOnClickListener { findNavController().popBackStack() }
         }
         // System back pops the nav stack, the same as the toolbar arrow. The callback is tied to
-        // this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { findNavController().popBackStack() }
+        // this fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { findNavController().popBackStack() }
 
         // The id must be set before loadInitialData, which fails without it.
         viewModel.setPaymentMethodId(paymentMethodId)

@@ -49,8 +49,7 @@ fun RestaurantList.toCardList(
     val (openRestaurants, closedRestaurants) = items.partition { !it.isClosed }
 
     if (openRestaurants.isNotEmpty()) {
-        // The count passed is items.size, which covers open and closed restaurants alike.
-        val openRestaurantsTitle = getAvailableRestaurantsTitle(selectedCuisine, items.size)
+        val openRestaurantsTitle = getAvailableRestaurantsTitle(selectedCuisine, openRestaurants.size)
         cards.add(RestaurantListCard.SectionHeader(openRestaurantsTitle))
     }
 

@@ -212,12 +212,14 @@ class PaymentMethodInfoCard @JvmOverloads constructor(
     }
 
     fun focusInputField() {
-        // Focus is requested first so the soft keyboard opens for this field. If there is no input
-        // method service, the keyboard step is skipped.
-        findViewById<TakeawayEditText>(R.id.paymentMethodInfoCardInputField).requestFocus()
-        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.toggleSoftInput(
-            InputMethodManager.SHOW_IMPLICIT,
-            0
+        // Focus is requested first so the soft keyboard opens for this field (the focused text
+        // field inside it), and stays open when it already shows. If there is no input method
+        // service, the keyboard step is skipped.
+        val inputField = findViewById<TakeawayEditText>(R.id.paymentMethodInfoCardInputField)
+        inputField.requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(
+            inputField.findFocus() ?: inputField,
+            InputMethodManager.SHOW_IMPLICIT
         )
     }
 

@@ -24,6 +24,9 @@ class PromotionalBanner @JvmOverloads constructor(context: Context, attributeSet
 
     private val ANIMATION_DURATION: Long = 250
 
+    /** The collapse started by dismiss(), which show() cancels while it runs. */
+    private var dismissAnimator: ValueAnimator? = null
+
     init {
         addView(binding.root)
     }
@@ -101,14 +104,16 @@ class PromotionalBanner @JvmOverloads constructor(context: Context, attributeSet
     }
 
     /**
-     * Does nothing when already visible. Otherwise it measures the content at the current width
-     * with unbounded height to get the target. For example, a measuredHeight of 180 px animates 0
+     * Does nothing when already visible, unless a collapse is still running: that one is cancelled
+     * (its end hides the banner) and the banner grows again. Otherwise it measures the content at
+     * the current width with unbounded height to get the target. For example, a measuredHeight of 180 px animates 0
      * → 180 over 250 ms.
      */
     fun show() {
-        if (visibility == View.VISIBLE) {
+        if (visibility == View.VISIBLE && dismissAnimator?.isRunning != true) {
             return
         }
+        dismissAnimator?.cancel()
 
         visibility = View.VISIBLE
         val widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
@@ -143,6 +148,7 @@ class PromotionalBanner @JvmOverloads constructor(context: Context, attributeSet
      */
     fun dismiss() {
         val slideAnimator = slideAnimator(height, 0)
+        dismissAnimator = slideAnimator
 
         slideAnimator.interpolator = FastOutSlowInInterpolator()
 

@@ -41,16 +41,16 @@ class RestaurantListCardTest {
         map { (it as? RestaurantListCard.Restaurant)?.name ?: (it as RestaurantListCard.SectionHeader).title }
 
     @Test
-    fun `open restaurants come first under the count of all, closed ones under their own title, each sorted`() {
+    fun `open restaurants come first under their count, closed ones under their own title, each sorted`() {
         assertEquals(
-            listOf("Order from 3 restaurants", "high", "low", "Closed for delivery", "closed"),
+            listOf("Order from 2 restaurants", "high", "low", "Closed for delivery", "closed"),
             cards(SortingValue.RATING, StampCardVariation.Control).names()
         )
         assertEquals(
-            listOf("Order from 3 restaurants", "low", "high", "Closed for delivery", "closed"),
+            listOf("Order from 2 restaurants", "low", "high", "Closed for delivery", "closed"),
             cards(SortingValue.BEST_MATCH_DELIVERY, StampCardVariation.Control).names()
         )
-        assertEquals("Order Pizza from 3 restaurants", cards(SortingValue.RATING, StampCardVariation.Control, "Pizza").names()[0])
+        assertEquals("Order Pizza from 2 restaurants", cards(SortingValue.RATING, StampCardVariation.Control, "Pizza").names()[0])
         assertEquals(listOf(true, true, true), SortingTransformationLambda(list, SortingValue.BEST_MATCH_PICKUP).map { it.isBestMatch })
         assertEquals(listOf(false, false, false), SortingTransformationLambda(list, SortingValue.RATING).map { it.isBestMatch })
     }

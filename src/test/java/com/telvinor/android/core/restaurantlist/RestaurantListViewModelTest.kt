@@ -35,7 +35,7 @@ class RestaurantListViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val cards = viewModel.restaurantList.value!!
-        assertEquals(RestaurantListCard.SectionHeader("Order from 2 restaurants"), cards[0])
+        assertEquals(RestaurantListCard.SectionHeader("Order from 1 restaurant"), cards[0])
         val open = cards[1] as RestaurantListCard.Restaurant
         assertEquals("Pizzeria Napoli", open.name)
         assertEquals(StampCardVariation.Variation2, open.stampCardVariation)

@@ -1,6 +1,7 @@
 package com.telvinor.android.ui.widget
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -10,10 +11,12 @@ import com.telvinor.android.ui.widget.PaymentMethodInfoCard.ExtraContentType
 import com.telvinor.android.ui.widget.PaymentMethodInfoCard.HeaderType
 import com.telvinor.android.ui.widget.PaymentMethodInfoCard.InputFieldType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodInfoCardTest {
@@ -40,6 +43,11 @@ class PaymentMethodInfoCardTest {
         assertEquals("Add voucher", text(R.id.paymentMethodInfoCardPrimaryButton))
         assertEquals(View.VISIBLE, visibility(R.id.paymentMethodInfoCardPrimaryButton))
         assertEquals(View.GONE, visibility(R.id.paymentMethodInfoCardSecondaryButton))
+
+        // Focusing the field opens the keyboard, and again keeps it open.
+        activity.setContentView(card)
+        repeat(2) { card.focusInputField() }
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test

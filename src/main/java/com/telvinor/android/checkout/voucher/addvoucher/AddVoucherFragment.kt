@@ -46,9 +46,9 @@ open class AddVoucherFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initActionBar()
         initContent()
-        // Bound to this fragment's lifecycle, so the callback is only active while the fragment is
+        // Bound to this fragment's view lifecycle, so the callback is only active while the view is
         // started. Back then goes through close(), like the toolbar arrow.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             close()
         }
 
@@ -74,9 +74,10 @@ open class AddVoucherFragment : Fragment() {
             navigateUpToOverview()
         }
 
-        // Runs only on first creation. After recreation the activity-scoped ViewModel keeps its
-        // state, and LiveData redelivers the last values to the new observers.
-        if (savedInstanceState == null) {
+        // Runs on first creation, and after the process was killed, when the ViewModel is new and
+        // holds no data. After recreation the activity-scoped ViewModel keeps its state, and
+        // LiveData redelivers the last values to the new observers.
+        if (savedInstanceState == null || viewModel.initialData.value == null) {
             viewModel.setRestaurantId(restaurantId)
             viewModel.loadInitialData()
         }

@@ -48,9 +48,10 @@ internal open class VoucherDetailsFragment : Fragment() {
         initNavigation()
         initViewModel()
 
-        // Only on first creation. After recreation, the activity-scoped view model still holds the
-        // restaurant ID and data.
-        if (savedInstanceState == null) {
+        // On first creation, and after the process was killed, when the view model is new and holds
+        // no data. After recreation, the activity-scoped view model still holds the restaurant ID
+        // and data.
+        if (savedInstanceState == null || viewModel.uiModel.value == null) {
             viewModel.apply {
                 setRestaurantId(restaurantId)
                 loadInitialData()
@@ -73,10 +74,10 @@ internal open class VoucherDetailsFragment : Fragment() {
     }
 
     private fun initNavigation() {
-        // Tied to this fragment's lifecycle. System back takes the same close path as the toolbar
-        // up button.
+        // Tied to this fragment's view lifecycle. System back takes the same close path as the
+        // toolbar up button.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this
+            viewLifecycleOwner
         ) {
             close()
         }

@@ -55,13 +55,13 @@ class VoucherDetailsViewModel @Inject constructor(
             // If no voucher is returned, nothing is posted and uiModel keeps its previous value.
             getVoucher.execute(GetVoucher.Parameters(restaurantId)).successValue()?.let { voucher: Voucher ->
 
-                val requiredMinimumAmountDeactivatesVoucher = voucher.minimumAmount == null || voucher.minimumAmount == BigDecimal.ZERO
+                val requiredMinimumAmountDeactivatesVoucher = voucher.minimumAmount == null || voucher.minimumAmount?.compareTo(BigDecimal.ZERO) == 0
 
                 // Vouchers with a minimum amount show the subtotal; others may show a required product
                 val voucherInfo = if (!requiredMinimumAmountDeactivatesVoucher) {
-                    // Reached only when minimumAmount is non-null and not equal to
-                    // BigDecimal.ZERO. == uses equals, which compares scale, so a zero like 0.00
-                    // still takes this branch. A failed subtotal lookup passes null to the mapper.
+                    // Reached only when minimumAmount is non-null and not zero, whatever its
+                    // scale (0.00 counts as zero). A failed subtotal lookup passes null to the
+                    // mapper.
                     val orderSubtotal = getOrderSubtotal.execute(GetOrderSubtotal.Parameters(restaurantId)).successValue()
                     voucherInformationUiMapper.mapToUiModel(voucher, orderSubtotal, country = country, language = language)
 

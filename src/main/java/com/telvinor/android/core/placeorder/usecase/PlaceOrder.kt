@@ -299,6 +299,7 @@ class PlaceOrder @Inject constructor(
 
                                 // With force_update, the coordinates and place id are always
                                 // overwritten by the geocoding result, and become null when
+                                // nothing was found. Otherwise ("nothing") they are kept when
                                 // nothing was found.
                                 when (emptyResultHandlingMethod) {
                                     GEOCODING_EMPTY_RESULTS_FORCE_UPDATE -> {
@@ -309,11 +310,7 @@ class PlaceOrder @Inject constructor(
                                     else -> {
                                         val geocodedLatitude = geocodingResult?.geometry?.location?.lat
                                         val geocodedLongitude = geocodingResult?.geometry?.location?.lng
-                                        if (geocodingResult == null) {
-                                            latitude = null
-                                            longitude = null
-                                            googlePlaceId = null
-                                        } else if (geocodedLatitude != null && geocodedLongitude != null) {
+                                        if (geocodingResult != null && geocodedLatitude != null && geocodedLongitude != null) {
                                             latitude = geocodedLatitude
                                             longitude = geocodedLongitude
                                             googlePlaceId = geocodingResult.placeId

@@ -8,6 +8,7 @@ import com.telvinor.android.repositories.service.api.ApiRequestManager
 import com.telvinor.android.repositories.service.requests.RequestErrorParser
 import com.telvinor.android.repositories.shared.request.RequestHelper
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The newsletter subscription of an email address at the web service (read, or set and read). */
 class NewsletterSubscriptionRepository @Inject constructor(
@@ -24,6 +25,8 @@ class NewsletterSubscriptionRepository @Inject constructor(
             val body = response.body()
             val error = body?.requestError?.let { convertRequestError(it) }
             RequestResponse(response.code(), (body as? NewsletterSubscriptionData)?.takeIf { error == null }, error)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             RequestResponse(-1, requestError = RequestErrorParser.parse(throwable))
         }

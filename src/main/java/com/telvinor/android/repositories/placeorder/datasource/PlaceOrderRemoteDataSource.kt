@@ -10,6 +10,7 @@ import com.telvinor.android.repositories.shared.request.RequestHelper
 import com.telvinor.android.repositories.shared.request.result.RequestResult
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.Response
 
@@ -21,14 +22,16 @@ class PlaceOrderRemoteDataSource @Inject constructor(
 ) : WsRequestDataSource<PlaceOrderRequestParameters, OrderDataModel> {
 
     /**
-     * Every Throwable from building the client, the call or processWsResponse is logged and
-     * returned as statusCode -1 with a parsed error, so this never throws to the caller.
+     * Every Throwable from the call or processWsResponse is logged and returned as statusCode -1
+     * with a parsed error, so this throws to the caller only when the caller is cancelled.
      */
     override suspend fun request(params: PlaceOrderRequestParameters): RequestResponse<out OrderDataModel> {
         val apiManager = requestHelper.getRetrofitPlaceOrder(params)
             .create(ApiRequestManager::class.java)
         return try {
             processWsResponse(apiManager.deferred.await())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             TakeawayLog.log(throwable)
             RequestResponse(

@@ -9,6 +9,7 @@ import com.telvinor.android.repositories.shared.request.result.RequestResult
 import com.telvinor.android.repositories.voucher.parser.VoucherData
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.Response
 
@@ -30,9 +31,11 @@ class VoucherRemoteDataSource @Inject constructor(
 
         return try {
             processResult(call.deferred.await())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Any thrown failure is returned as a response with code -1 and the parsed error,
-            // rather than propagating to the caller.
+            // Any other thrown failure is returned as a response with code -1 and the parsed
+            // error, rather than propagating to the caller. Cancellation propagates.
             RequestResponse(-1, requestError = RequestErrorParser.parse(throwable))
         }
     }

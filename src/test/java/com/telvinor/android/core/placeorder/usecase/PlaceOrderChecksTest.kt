@@ -23,6 +23,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,20 @@ class PlaceOrderChecksTest {
         assertEquals(true, status.isSuccessfulRecurringPayment)
         val saved = graph.currentOrdersRepository().getOrder(status.orderNumber)!!
         assertEquals("r1" to "Kalverstraat 92", saved.restaurantId to saved.deliveryAddress?.streetAndHouseNumber?.text)
+    }
+
+    @Test
+    fun `the location keeps its coordinates when geocoding finds nothing`() = runBlocking {
+        graph.countryRepository().setCountry(Country(1, "nl", listOf(6, 18), platformName = "Telvinor", deliveryAreaIdLength = 4))
+        // Bart's saved address is Spui 21 in 1012, which geocoding does not know.
+        graph.userRepository().setUser(User("bart", "bart@example.com", "tok-bart", "Bart Jansen", "0687654321"))
+        prefillAt("1012")
+        graph.selectedLocationRepository().selectedLocation = SelectedLocation.Postcode("1012", 52.37, 4.89)
+        repeat(2) { graph.basketRepository().getBasket("r1").add(product("p2", "12.00")) }
+        selectPaymentMethod(0)
+        assertTrue(graph.placeOrder().execute(PlaceOrder.Parameters("r1", pickupDeliveryTime = "ASAP")) is Result.Success)
+        val fallback = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.last { it.first == "has_used_geolocation_fallback" }
+        assertEquals("52.37,4.89" to false, fallback.second!!.getString("coordinates") to fallback.second!!.getBoolean("success"))
     }
 
     companion object {
