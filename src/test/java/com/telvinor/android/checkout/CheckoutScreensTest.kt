@@ -70,7 +70,7 @@ class CheckoutScreensTest {
     /** The process is killed in the background: its saved state goes to a new activity, with new view models. */
     private fun restoredInNewProcess(): CheckoutActivity {
         val state = Bundle().also { controller.pause().stop().saveInstanceState(it) }
-        return Robolectric.buildActivity(CheckoutActivity::class.java, CheckoutActivity.intent(RuntimeEnvironment.getApplication(), "r1")).setup(state).get()
+        return Robolectric.buildActivity(CheckoutActivity::class.java, controller.intent).setup(state).get()
     }
 
     private fun CheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

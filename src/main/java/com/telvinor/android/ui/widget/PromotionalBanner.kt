@@ -106,8 +106,8 @@ class PromotionalBanner @JvmOverloads constructor(context: Context, attributeSet
     /**
      * Does nothing when already visible, unless a collapse is still running: that one is cancelled
      * (its end hides the banner) and the banner grows again. Otherwise it measures the content at
-     * the current width with unbounded height to get the target. For example, a measuredHeight of 180 px animates 0
-     * → 180 over 250 ms.
+     * the current width with unbounded height to get the target. For example, a measuredHeight of
+     * 180 px animates 0 → 180 over 250 ms.
      */
     fun show() {
         if (visibility == View.VISIBLE && dismissAnimator?.isRunning != true) {
