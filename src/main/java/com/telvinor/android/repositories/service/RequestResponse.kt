@@ -20,8 +20,4 @@ class RequestResponse<out T>(
 
     val isSuccessful: Boolean
         get() = statusCode in 200..399
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("getSuccessBodyAs")
-    fun <R> getSuccessBody(): R? = successBody as R?
 }

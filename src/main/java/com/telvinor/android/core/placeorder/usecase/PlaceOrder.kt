@@ -61,13 +61,10 @@ import com.telvinor.android.repositories.dinein.repository.DineInOrderRepository
 import com.telvinor.android.repositories.firebasetoken.repository.FirebaseTokenRepository
 import com.telvinor.android.repositories.googleplaces.GeocodeRepository
 import com.telvinor.android.repositories.googleplaces.model.GeocodeParams
-import com.telvinor.android.repositories.googleplaces.model.GoogleGeocodeResult
 import com.telvinor.android.repositories.idealbanks.IdealBanksRepository
 import com.telvinor.android.repositories.leanplum.InboxRepository
 import com.telvinor.android.repositories.menu.MenuRepository
 import com.telvinor.android.repositories.menu.datasources.MenuParameters
-import com.telvinor.android.repositories.menu.datasources.MenuResponse
-import com.telvinor.android.repositories.newsletter.model.NewsletterSubscriptionData
 import com.telvinor.android.repositories.newsletter.parameter.NewsletterSubscriptionParameters
 import com.telvinor.android.repositories.newsletter.repository.NewsletterOptInRepository
 import com.telvinor.android.repositories.newsletter.repository.NewsletterSubscriptionRepository
@@ -79,7 +76,6 @@ import com.telvinor.android.repositories.recurringpayment.model.RecurringPayment
 import com.telvinor.android.repositories.recurringpayment.repository.RecurringPaymentRepository
 import com.telvinor.android.repositories.restaurant.RestaurantRepository
 import com.telvinor.android.repositories.restaurant.datasources.RestaurantParameters
-import com.telvinor.android.repositories.restaurant.datasources.RestaurantResponse
 import com.telvinor.android.repositories.restaurant.model.Restaurant
 import com.telvinor.android.repositories.service.RequestError
 import com.telvinor.android.repositories.takeawaypay.TakeawayPayRepository
@@ -169,7 +165,7 @@ class PlaceOrder @Inject constructor(
         val restaurant = restaurantRepository.get(
             parameters = RestaurantParameters(params.restaurantId, currentLanguage),
             cachePolicy = CachePolicy(type = CachePolicy.Type.ALWAYS),
-        ).getSuccessBody<RestaurantResponse>()?.restaurant
+        ).successBody?.restaurant
             ?: return Result.Error("selected restaurant is missing")
 
         val personalDetails = personalDetailsMapper.mapToDomainModel(personalDetailsRepository.getPersonalDetails())
@@ -183,7 +179,7 @@ class PlaceOrder @Inject constructor(
                 language = currentLanguage,
             ),
             true,
-        ).getSuccessBody<MenuResponse>()?.menu
+        ).successBody?.menu
             ?: return Result.Error("couldn't fetch menu")
 
         val payment = getPayment(params.restaurantId)
@@ -286,7 +282,7 @@ class PlaceOrder @Inject constructor(
                                 // postcode it becomes "street,  city", with two spaces.
                                 val address = "${it.streetAndHouseNumber.text}, ${it.postcode?.text ?: ""} ${it.city.text}"
                                 val geocodingResult = geocodeRepository.get(GeocodeParams(key, address, currentLanguage.iso))
-                                    .getSuccessBody<GoogleGeocodeResult>()
+                                    .successBody
                                     ?.results
                                     ?.firstOrNull {
                                         it.geometry?.location?.lat != null && it.geometry?.location?.lng != null
@@ -320,9 +316,8 @@ class PlaceOrder @Inject constructor(
 
                                 // The success flag reports whether a usable result was found. The
                                 // coordinates reported are the values after the update above.
-                                val rawAnalyticsTitle = trackingTitleManager.hasUsedGeolocationFallback
                                 trackingManager.trackHasUsedGeolocationFallback(
-                                    rawAnalyticsTitle,
+                                    trackingTitleManager.hasUsedGeolocationFallback,
                                     FallbackType.GEOCODING,
                                     geocodingResult != null,
                                     fallbackReason,
@@ -419,7 +414,7 @@ class PlaceOrder @Inject constructor(
                 isLoggedIn = user.isLoggedIn,
                 country = country,
             ),
-        ).getSuccessBody<RecurringPaymentData>()
+        ).successBody
 
         val authenticationRequiredPaymentIds =
             recurringPaymentData?.authenticationRequiredPaymentMethodIds?.map { it.toInt() }.orEmpty()
@@ -476,7 +471,7 @@ class PlaceOrder @Inject constructor(
                 country,
                 currentLanguage,
             ),
-        ).getSuccessBody<NewsletterSubscriptionData>()?.let {
+        ).successBody?.let {
             newsletterSubscriptionMapper.map(it).subscribed
         } ?: false
         // Newsletter consent is sent if either the server reports a subscription or the opt-in
