@@ -118,7 +118,7 @@ fun RestaurantListItem.toCard(
     showEtaRanges: Boolean = false,
     stampCardVariation: Restaurant.StampCardVariation = StampCardVariation.Control,
 ): Restaurant {
-    val counts = mutableListOf<Detail>()
+    val details = mutableListOf<Detail>()
     val accessibilityDescription = StringBuilder()
 
     // Only the first true flag of favorite, new or tip is spoken.
@@ -151,8 +151,7 @@ fun RestaurantListItem.toCard(
     } else {
         // Rating 0 is treated as "no rating". Other values get at most one decimal in the default
         // locale, so 4.0 reads "4" and 3.75 reads "3.8".
-        val restaurant = "#.#"
-        val decimalFormat = DecimalFormat(restaurant)
+        val decimalFormat = DecimalFormat("#.#")
         val ratingTitle = TextProvider.get("accessibility", "restaurant_list", "rating")
         accessibilityDescription
             .append(ratingTitle.replace("\$stars", decimalFormat.format(rating)))
@@ -172,49 +171,49 @@ fun RestaurantListItem.toCard(
                 // max 35 give "20-35 " in place of "$". Otherwise the single estimate is shown,
                 // keeping the trailing space.
                 val delivery = if (showEtaRanges && estimatedDeliveryTimeRange != null) {
-                    val distanceInMinutes = TextProvider
+                    val minutesAbbreviation = TextProvider
                         .get("restaurants", "restaurant", "minutes_abbreviation")
-                    distanceInMinutes.replace(
+                    minutesAbbreviation.replace(
                         "\$",
-                        "${estimatedDeliveryTimeRange?.let { "${it.min}-${it.max}" }} "
+                        "${estimatedDeliveryTimeRange.let { "${it.min}-${it.max}" }} "
                     )
                 } else {
-                    val distanceInMinutes = TextProvider
+                    val minutesAbbreviation = TextProvider
                         .get("restaurants", "restaurant", "minutes_abbreviation")
-                    distanceInMinutes.replace("\$", "$estimatedDeliveryTime ")
+                    minutesAbbreviation.replace("\$", "$estimatedDeliveryTime ")
                 }
-                counts.add(Detail(Detail.Icon.CLOCK, delivery))
+                details.add(Detail(Detail.Icon.CLOCK, delivery))
             }
         }
         OpeningStatus.PREORDER -> {
             // The opening time is parsed as HH:mm:ss and shown as HH:mm, so "18:30:00" becomes
             // "18:30". A null, blank or unparseable time falls back to the generic preorder text
             // with no time.
-            val parseFormatDTO = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
-            val formatFormatDTO = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+            val openingTimeParser = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
+            val openingTimeFormatter = SimpleDateFormat("HH:mm", Locale.ENGLISH)
             // The formatters are local, so no SimpleDateFormat instance is shared between calls.
-            val timeNamed = try {
+            val formattedOpeningTime = try {
                 if (getOpeningTime(orderMode).isNullOrBlank()) {
                     null
                 } else {
-                    formatFormatDTO.format(parseFormatDTO.parse(getOpeningTime(orderMode)))
+                    openingTimeFormatter.format(openingTimeParser.parse(getOpeningTime(orderMode)))
                 }
             } catch (exception: ParseException) {
                 null
             }
-            if (timeNamed == null) {
+            if (formattedOpeningTime == null) {
                 val text = TextProvider.get("restaurants", "restaurant", "preorder")
-                counts.add(Detail(Detail.Icon.CLOCK, text))
+                details.add(Detail(Detail.Icon.CLOCK, text))
                 val accessibilityOpensTime =
                     TextProvider.get("accessibility", "restaurant_list", "order_ahead_unknown")
                 accessibilityDescription.append(accessibilityOpensTime)
                     .append(". ")
             } else {
                 val text = TextProvider.get("restaurants", "restaurant", "preorder_time_abbrev")
-                counts.add(Detail(Detail.Icon.CLOCK, text.replace("\$time", timeNamed)))
+                details.add(Detail(Detail.Icon.CLOCK, text.replace("\$time", formattedOpeningTime)))
                 val accessibilityOpensTime =
                     TextProvider.get("accessibility", "restaurant_list", "order_ahead")
-                accessibilityDescription.append(accessibilityOpensTime.replace("\$time", timeNamed))
+                accessibilityDescription.append(accessibilityOpensTime.replace("\$time", formattedOpeningTime))
                     .append(". ")
             }
         }
@@ -224,7 +223,7 @@ fun RestaurantListItem.toCard(
             // The same key selects both the visible text and the accessibility text, from
             // different tables.
             val text = TextProvider.get("restaurants", "general", pick)
-            counts.add(
+            details.add(
                 Detail(
                     Detail.Icon.CLOCK,
                     text,
@@ -247,7 +246,7 @@ fun RestaurantListItem.toCard(
                 // compareTo is used rather than equals because BigDecimal.equals also compares
                 // scale, so 0.00 would not equal ZERO. Zero shows a "free" label, and with
                 // showMinimumDeliveryFrom it becomes the single-word form tinted green.
-                counts.add(
+                details.add(
                     Detail(
                         Detail.Icon.BIKE, if (minimumDeliveryCosts.compareTo(
                                 BigDecimal.ZERO
@@ -275,8 +274,8 @@ fun RestaurantListItem.toCard(
                 if (showEtaRanges && estimatedDeliveryTimeRange != null) {
                     val etaRangeText = TextProvider.get("accessibility", "restaurant_list", "eta_range")
                     accessibilityDescription.append(
-                        etaRangeText.replace("\$min", estimatedDeliveryTimeRange?.min.toString())
-                            .replace("\$max", estimatedDeliveryTimeRange?.max.toString())
+                        etaRangeText.replace("\$min", estimatedDeliveryTimeRange.min.toString())
+                            .replace("\$max", estimatedDeliveryTimeRange.max.toString())
                     ).append(". ")
                 } else {
                     val accessibilityAverageDeliveryTime = TextProvider
@@ -300,7 +299,7 @@ fun RestaurantListItem.toCard(
                 if (minimumOrderCosts > BigDecimal.ZERO) {
                     val minimumOrderCostsStr = minimumOrderCosts.asCurrencyString(country, language)
 
-                    counts.add(
+                    details.add(
                         Detail(
                             icon = Detail.Icon.BAG,
                             text = TextProvider.get("menu", "header", "minimum_costs") +
@@ -326,7 +325,7 @@ fun RestaurantListItem.toCard(
                     this.distance
                 }
                 val distanceText = distance.formatKilometresToString(language.iso)
-                counts.add(
+                details.add(
                     Detail(
                         icon = Detail.Icon.ARROW,
                         text = distanceText
@@ -345,7 +344,7 @@ fun RestaurantListItem.toCard(
                 )
                 // The marker detail is always added, with empty text when the formatter returns
                 // null. Only a non-blank address is announced.
-                counts.add(
+                details.add(
                     Detail(
                         icon = Detail.Icon.MARKER,
                         text = addressString ?: ""
@@ -364,7 +363,7 @@ fun RestaurantListItem.toCard(
 
         if (isPromoted) {
             val promotedString = TextProvider.get("restaurants", "restaurant", "promoted")
-            counts.add(
+            details.add(
                 Detail(
                     icon = Detail.Icon.BOXED_ARROW,
                     text = promotedString
@@ -380,7 +379,7 @@ fun RestaurantListItem.toCard(
             val minimumDeliveryCostFromStr = TextProvider.get("restaurants", "restaurant_card", "free_delivery_label")
                 .replace("\$costs", minimumDeliveryCostFrom.asCurrencyString(country, language))
 
-            counts.add(
+            details.add(
                 Detail(
                     icon = Detail.Icon.FREE_DELIVERY,
                     text = minimumDeliveryCostFromStr,
@@ -395,7 +394,7 @@ fun RestaurantListItem.toCard(
         if (stampCardVariation == StampCardVariation.Variation2) {
             val stampCardSupportText = TextProvider.get("restaurants", "restaurant_card", "stampcard_support_label")
 
-            counts.add(
+            details.add(
                 Detail(
                     icon = Detail.Icon.STAMP_CARD,
                     text = stampCardSupportText,
@@ -422,7 +421,7 @@ fun RestaurantListItem.toCard(
         subCuisines = subCuisines,
         rating = this.rating.asRating(language.iso),
         ratingCount = this.ratingCount.asRatingString(language.iso),
-        details = counts,
+        details = details,
         accessibilityDescription = accessibilityDescription.toString(),
         isClosed = getOpeningStatus(orderMode) == OpeningStatus.CLOSED,
         stampCardVariation = stampCardVariation
