@@ -70,21 +70,21 @@ abstract class PaymentResultUseCase<ParamType, ResultType> :
         val serverTime = serverTimeRepository.getServerTime(country)
         val basket = basketRepository.getBasket(restaurantId)
         val orderMode = orderModeAndOrderFlowRepository.orderMode
-        val menuProvider = menuRepository.get(
+        val menuResponse = menuRepository.get(
             MenuParameters(
                 restaurantId,
                 languageCode
             ), provideData = true
         ).successBody
-        val menu = menuProvider?.menu ?: throw IllegalStateException("Error loading menu")
-        val restaurantProvider = restaurantRepository.get(
+        val menu = menuResponse?.menu ?: throw IllegalStateException("Error loading menu")
+        val restaurantResponse = restaurantRepository.get(
             RestaurantParameters(
                 restaurantId,
                 languageCode
             )
         ).successBody
         val restaurant =
-            restaurantProvider?.restaurant ?: throw IllegalStateException("Error loading restaurant")
+            restaurantResponse?.restaurant ?: throw IllegalStateException("Error loading restaurant")
         val takeawayPayAllowance = getSelectedAllowance(country, restaurantId)
         val selectedVoucher = getSelectedVoucher(restaurantId)
         val selectedIdeal = getSelectedIdealBank(restaurantId)

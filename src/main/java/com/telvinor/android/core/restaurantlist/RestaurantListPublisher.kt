@@ -17,14 +17,12 @@ internal suspend fun RestaurantListViewModel.publishRestaurantList(
             selectedCuisine = selectedCuisine?.name?.get(language),
             showFreeDeliveryFrom = minimumDeliveryCostFromEnabled,
             showEtaRanges = etaRangeEnabled,
-            stampCardVariation = stampCardDomainModel.let { stampCardDomainModel ->
-                when (stampCardDomainModel.variation) {
-                    // Any variation other than the three variants falls back to Control.
-                    Variation.VARIANT_1 -> RestaurantListCard.Restaurant.StampCardVariation.Variation1
-                    Variation.VARIANT_2 -> RestaurantListCard.Restaurant.StampCardVariation.Variation2
-                    Variation.VARIANT_3 -> RestaurantListCard.Restaurant.StampCardVariation.Variation3
-                    else -> RestaurantListCard.Restaurant.StampCardVariation.Control
-                }
+            stampCardVariation = when (stampCardDomainModel.variation) {
+                // Any variation other than the three variants falls back to Control.
+                Variation.VARIANT_1 -> RestaurantListCard.Restaurant.StampCardVariation.Variation1
+                Variation.VARIANT_2 -> RestaurantListCard.Restaurant.StampCardVariation.Variation2
+                Variation.VARIANT_3 -> RestaurantListCard.Restaurant.StampCardVariation.Variation3
+                else -> RestaurantListCard.Restaurant.StampCardVariation.Control
             }
         )
     }

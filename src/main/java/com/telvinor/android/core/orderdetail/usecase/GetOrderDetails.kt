@@ -205,7 +205,7 @@ class GetOrderDetails @Inject constructor(
 
             // Totals are worked out from the raw basket products with the same order mode, and
             // discounts are those valid at server time.
-            val basketTool = BasketTools.calculateAll(
+            val basketDetails = BasketTools.calculateAll(
                 products = basket,
                 orderMode = orderMode,
                 deliveryDetails = restaurant.getDeliveryDetails(location),
@@ -229,7 +229,7 @@ class GetOrderDetails @Inject constructor(
                 // The cached allowance is used only when its id matches the selected allowance.
                 // That allowance counts only if it is marked selected, so an unselected one gives
                 // a null id and no match for a real allowance.
-                val takeawayPay = userInfoRepository.getAllowance(
+                userInfoRepository.getAllowance(
                     parameters = UserInfoParameters(
                         emailOrUserName = usernameOrEmail,
                         token = token,
@@ -237,7 +237,6 @@ class GetOrderDetails @Inject constructor(
                     ),
                     policy = CachePolicy(type = CachePolicy.Type.ALWAYS)
                 ).successBody.takeIf { it?.id == takeawayPayItem?.id }
-                takeawayPay
             }
 
             // Built locally from checkout data. The tip amount starts at zero, and the order date
@@ -253,12 +252,12 @@ class GetOrderDetails @Inject constructor(
                     products = products,
                     deliveryNote = deliveryNote,
                     deliveryAddress = order.deliveryAddress,
-                    discount = basketTool.discountAmount,
+                    discount = basketDetails.discountAmount,
                     takeawayPay = takeawayPayBalance?.amount ?: BigDecimal.ZERO,
-                    voucher = basketTool.voucherReductionAmount?.amount.orZero(),
-                    deliveryCost = basketTool.deliveryCostAmount?.amount.orZero(),
-                    orderTransactionCost = basketTool.transactionCostAmount.orZero(),
-                    totalPrice = basketTool.total,
+                    voucher = basketDetails.voucherReductionAmount?.amount.orZero(),
+                    deliveryCost = basketDetails.deliveryCostAmount?.amount.orZero(),
+                    orderTransactionCost = basketDetails.transactionCostAmount.orZero(),
+                    totalPrice = basketDetails.total,
                     paymentMethodId = order.paymentMethodId,
                     foodTrackerUrl = order.foodTrackerUrl,
                     foodTrackerShareUrl = order.foodTrackerShareUrl,

@@ -100,12 +100,12 @@ class PrefillCheckoutPage @Inject constructor(
             }
 
             if (orderMode == OrderMode.DELIVERY) {
-                val parameters = UserInfoParameters(
+                val userInfoParameters = UserInfoParameters(
                     emailOrUserName = user.usernameOrEmail.toString(),
                     token = user.token.toString(),
                     country = country
                 )
-                val userAddresses = userInfoRepository.getAddresses(parameters).successBody
+                val userAddresses = userInfoRepository.getAddresses(userInfoParameters).successBody
                 // A subarea is matched against postcodes by its parent area id. Other locations
                 // use their own id.
                 val parentDeliveryAreaId = if (selectedLocation is SelectedLocation.Subarea) {
