@@ -38,8 +38,6 @@ class PaymentMapper @Inject constructor() {
         selectedAllowance: TakeawayPayAllowance?,
         selectedVoucher: Voucher?
     ): Payment {
-        val selectedVoucherOrNull = selectedVoucher
-        val selectedAllowanceOrNull = selectedAllowance
         val deliveryDetails = restaurant.getDeliveryDetails(selectedLocation)
 
         // The subtotal is tested with compareTo, so 0.00 and 0 both count as an empty basket.
@@ -58,25 +56,25 @@ class PaymentMapper @Inject constructor() {
         val orderAllowsOnlinePayment = restaurant.allowsOnlinePayment()
 
         // no payment method is needed if none is selected or the order is fully covered by voucher and/or allowance
-        val selectablePayment =
+        val noPaymentMethodNeeded =
             selectedPaymentMethodId == null || (
                 orderAllowsOnlinePayment &&
                     isOrderCoveredByVoucherOrAllowance(
-                        selectedVoucherOrNull,
-                        selectedAllowanceOrNull,
+                        selectedVoucher,
+                        selectedAllowance,
                         basketTotalPrice
                     )
                 )
         // With no method id, the voucher and allowance pass through as given, even when online
         // payment is not allowed.
-        if (selectablePayment) return Payment(null, selectedAllowanceOrNull, selectedVoucherOrNull)
+        if (noPaymentMethodNeeded) return Payment(null, selectedAllowance, selectedVoucher)
 
         val selectedPayment = when {
             // 1. if the order does not allow online payment
             // or no voucher or allowance is selected
             // the restaurant payment method with the selected id is used
             !orderAllowsOnlinePayment ||
-                (selectedVoucherOrNull == null && selectedAllowanceOrNull == null) -> {
+                (selectedVoucher == null && selectedAllowance == null) -> {
                 // This falls back to the restaurant's first method. It is null only if the
                 // restaurant lists none, which leads to the throw below.
                 restaurant.paymentMethods.values.firstOrNull { method ->
@@ -115,9 +113,9 @@ class PaymentMapper @Inject constructor() {
         // A voucher or allowance is dropped when the restaurant does not take online payment, even
         // if one was selected.
         val selectedAllowanceByMethod =
-            if (!orderAllowsOnlinePayment) null else selectedAllowanceOrNull
+            if (!orderAllowsOnlinePayment) null else selectedAllowance
         val selectedVoucherByMethod =
-            if (!orderAllowsOnlinePayment) null else selectedVoucherOrNull
+            if (!orderAllowsOnlinePayment) null else selectedVoucher
 
         return Payment(paymentMethod, selectedAllowanceByMethod, selectedVoucherByMethod)
     }
@@ -154,11 +152,9 @@ class PaymentMapper @Inject constructor() {
         }
 
         // compareTo ignores scale, so 3.0000 plus 17.00 covers 20.00. Equality counts as covered.
-        val fullAmountCover = voucherAmount
+        return voucherAmount
             .add(allowanceAmount)
             .compareTo(amountDue) >= 0
-
-        return fullAmountCover
     }
 
     /**
@@ -208,7 +204,7 @@ class PaymentMapper @Inject constructor() {
                 .takeIf { percent -> percent > BigDecimal.ZERO } != null ->
                 paymentMethod.transactionPercentage
                     .multiply(BigDecimal(100))
-                    .let { concurrentValue -> TransactionCost.Percentage(concurrentValue) }
+                    .let { scaledPercentage -> TransactionCost.Percentage(scaledPercentage) }
             paymentMethod.transactionFixed.takeIf { fixed -> fixed > BigDecimal.ZERO } != null -> {
                 TransactionCost.Amount(paymentMethod.transactionFixed)
             }
