@@ -13,11 +13,7 @@ import com.telvinor.android.repositories.payment.PaymentMethodAbstract
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
-import java.util.ArrayList
-import java.util.LinkedHashMap
 import java.util.Locale
-
-import kotlin.jvm.JvmStatic
 
 object BasketProductsConverter {
 

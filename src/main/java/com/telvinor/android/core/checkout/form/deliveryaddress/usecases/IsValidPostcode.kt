@@ -37,7 +37,7 @@ class IsValidPostcode @Inject constructor(
          * A missing country stops validation even when a postcode is given.
          */
         val country = countryRepository.getCountry()
-            ?: return (Result.Error("Country is missing"))
+            ?: return Result.Error("Country is missing")
 
         val currentLanguage = languageRepository.getCurrentLanguage()
 

@@ -21,7 +21,7 @@ class IsValidStreetNameAndHouseNumber @Inject constructor(
         params: StreetAndHouseNumber?
     ): Result<StreetAndHouseNumberValidator.Validation> {
         val country = countryRepository.getCountry()
-            ?: return (Result.Error("Country is missing"))
+            ?: return Result.Error("Country is missing")
 
         // Unlike the postcode check, the selected location is required even when the input is
         // given.
