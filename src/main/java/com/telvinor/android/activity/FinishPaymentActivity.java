@@ -47,7 +47,7 @@ public class FinishPaymentActivity extends TakeawayActivity {
 	private boolean isReorder;
 
 	private Handler handler = new Handler();
-	private Runnable runn = null;
+	private Runnable pollRunnable = null;
 	/**
 	 * Upper bound on counter, and so on how many times a PENDING status is polled.
 	 */
@@ -104,7 +104,6 @@ public class FinishPaymentActivity extends TakeawayActivity {
 			TakeawayLog.log(new IllegalStateException("FinishPaymentActivity without Order"));
 			finish();
 		}
-		isReorder = getIntent().getBooleanExtra("extra_is_reorder", false);
 	}
 
 	@Override
@@ -283,7 +282,6 @@ public class FinishPaymentActivity extends TakeawayActivity {
 				params.setPaymentMethodString("mrcashmobiel");
 				break;
 			case 30:
-				PaymentStatusUiModel paymentStatus = this.paymentStatus;
 				if (paymentStatus instanceof PaymentStatusUiModel.GooglePayVerificationRequired) {
 					PaymentStatusUiModel.GooglePayVerificationRequired googlePayStatus =
 							(PaymentStatusUiModel.GooglePayVerificationRequired) paymentStatus;
@@ -392,11 +390,11 @@ public class FinishPaymentActivity extends TakeawayActivity {
 					// PayU (31) is polled less often
 					long delay = paymentId == 31 ? 15000L : 10000L;
 
-					runn = () -> finishOrder();
-					// cancelRequest removes runn from this handler, so runn and handler must stay
-					// the pair used by postDelayed.
+					pollRunnable = () -> finishOrder();
+					// cancelRequest removes pollRunnable from this handler, so pollRunnable and
+					// handler must stay the pair used by postDelayed.
 					handler = new Handler();
-					handler.postDelayed(runn, delay);
+					handler.postDelayed(pollRunnable, delay);
 
 					// Counter equals 2 only on the first pending response, so the pending mode
 					// starts once.
@@ -455,8 +453,8 @@ public class FinishPaymentActivity extends TakeawayActivity {
 	}
 
 	public void cancelRequest() {
- 		if (runn != null) {
-			handler.removeCallbacks(runn);
+ 		if (pollRunnable != null) {
+			handler.removeCallbacks(pollRunnable);
 		}
 	}
 
