@@ -89,11 +89,11 @@ class PaymentMethodSelectionViewModel @Inject constructor(
             val selectedPaymentMethod = getSelectedPaymentMethod.execute(GetSelectedPaymentMethod.Parameters(restaurantId)).successValue()
             val userInfo = getUserInfo.execute().successValue()
             val takeawayPayAllowance = userInfo?.takeawayPay
-            val consumerAndTakeawayBalance =
+            val recurringPaymentsStatus =
                 getRecurringPaymentsStatus.execute().successValue()
             // The keys of the recurring payment status are payment method ids.
             // handleSavedCredentialsForRecurringPayment matches them against the tapped id.
-            val savedCredentials = consumerAndTakeawayBalance?.keys?.toList() ?: listOf()
+            val savedCredentials = recurringPaymentsStatus?.keys?.toList() ?: listOf()
             val orderSubTotal = getOrderSubtotal.execute(GetOrderSubtotal.Parameters(restaurantId)).successValue()
                 ?: BigDecimal.ZERO
             val allowOnlinePayment = restaurantAllowsOnlinePayment.execute(RestaurantAllowsOnlinePayment.Parameters(restaurantId))
@@ -308,9 +308,9 @@ class PaymentMethodSelectionViewModel @Inject constructor(
 
     private fun handleSavedCredentialsForRecurringPayment(paymentMethodId: Int) {
         launch {
-            val consumerAndTakeawayBalance =
+            val recurringPaymentsStatus =
                 getRecurringPaymentsStatus.execute().successValue()
-            val savedCredentials = consumerAndTakeawayBalance?.keys?.toList() ?: listOf()
+            val savedCredentials = recurringPaymentsStatus?.keys?.toList() ?: listOf()
 
             if (savedCredentials.contains(paymentMethodId)) {
                 mutable(showPaymentMethodFragment).postValue(

@@ -104,12 +104,12 @@ internal class PaymentMethodCardUiMapper @Inject constructor() {
         // Cost line precedence: a transaction cost wins, then the cash exact-amount notice, then
         // the chained notice for id 36 when enabled, otherwise null. Percentages round up to one
         // decimal, e.g. 2.34 becomes "2.4%".
-        val payementCosts = paymentMethod.transactionCost?.let { paymentCosts ->
-            val costs = when (paymentCosts) {
-                is TransactionCost.Percentage -> "${paymentCosts.percentage.setScale(1, RoundingMode.CEILING)}%"
-                is TransactionCost.Amount -> paymentCosts.amount.asCurrencyString(country, language)
+        val paymentCosts = paymentMethod.transactionCost?.let { transactionCost ->
+            val costs = when (transactionCost) {
+                is TransactionCost.Percentage -> "${transactionCost.percentage.setScale(1, RoundingMode.CEILING)}%"
+                is TransactionCost.Amount -> transactionCost.amount.asCurrencyString(country, language)
             }
-            val paymentName =
+            val lowercasePaymentName =
                 paymentMethod.id.getPaymentMethodNameLowercase(language)
             // Service-fee countries only fill "$percentage" with the cost text; other countries
             // fill both the lowercase method name and the cost.
@@ -126,11 +126,11 @@ internal class PaymentMethodCardUiMapper @Inject constructor() {
                     key = "checkout_overview",
                     subArea = "payment_cost"
                 )
-                    .replace("\$paymentmethod", paymentName)
+                    .replace("\$paymentmethod", lowercasePaymentName)
                     .replace("\$costs", costs)
             }
         } ?: ((paymentMethod as? SelectedPaymentMethod.Cash)?.let { cashSelected ->
-            if (cashSelected?.cashPayment is CashPaymentOption.ExactAmount) {
+            if (cashSelected.cashPayment is CashPaymentOption.ExactAmount) {
                 TextProvider.get(
                     area = "checkout2",
                     key = "checkout_overview",
@@ -150,7 +150,7 @@ internal class PaymentMethodCardUiMapper @Inject constructor() {
         })
         // A method counts as saved as soon as any recurring-payment status exists for its id.
         val isSavedMethod =
-            recurringPaymentStatus.keys.contains(paymentMethod?.id)
+            recurringPaymentStatus.keys.contains(paymentMethod.id)
 
         // The stored-details offer is null for ids 18 or 36 when logged out, when the country's
         // recurring-payment list does not contain the id, or when the method is already saved.
@@ -172,7 +172,7 @@ internal class PaymentMethodCardUiMapper @Inject constructor() {
 
         // Selected only when the saved recurring id equals this method's id; no saved id gives
         // false.
-        val showRadioButton = savedRecurringPaymentId?.let { id ->
+        val useStoredDetailsSelected = savedRecurringPaymentId?.let { id ->
             return@let paymentMethod.id == id
         } ?: false
 
@@ -181,7 +181,7 @@ internal class PaymentMethodCardUiMapper @Inject constructor() {
             cardTitle = cardTitle,
             iconResource = iconResource,
             paymentMethodName = paymentName,
-            paymentCosts = payementCosts,
+            paymentCosts = paymentCosts,
             showChangeButton = !(paymentMethod is SelectedPaymentMethod.Ideal && paymentMethod.bank == null),
             errorMessage = if (paymentMethod is SelectedPaymentMethod.Ideal &&
                 paymentMethod.bank == null
@@ -195,7 +195,7 @@ internal class PaymentMethodCardUiMapper @Inject constructor() {
                 null
             },
             useStoredDetails = useStoredDetails,
-            useStoredDetailsSelected = showRadioButton
+            useStoredDetailsSelected = useStoredDetailsSelected
         )
     }
 }

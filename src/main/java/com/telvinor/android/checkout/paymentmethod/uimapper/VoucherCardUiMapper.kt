@@ -17,11 +17,11 @@ internal class VoucherCardUiMapper @Inject constructor() {
         country: Country,
         language: Language
     ): VoucherCardUiModel {
-        val title = voucher.name
-        // Subtitle is the current credit for credit vouchers; for discount vouchers a positive
-        // percentage wins over the fixed amount, e.g. 10 gives "10 %". The lowercased header text
-        // is appended after a space.
-        val subtitle = when (voucher) {
+        val voucherName = voucher.name
+        // The card title is the current credit for credit vouchers; for discount vouchers a
+        // positive percentage wins over the fixed amount, e.g. 10 gives "10 %". The lowercased
+        // header text is appended after a space.
+        val cardTitle = when (voucher) {
             is CreditVoucher -> voucher.currentCredit.asCurrencyString(country, language)
 
             is DiscountVoucher -> {
@@ -35,8 +35,8 @@ internal class VoucherCardUiMapper @Inject constructor() {
 
         // The amount text goes into the card title and the voucher name into the description.
         return VoucherCardUiModel(
-            title = subtitle,
-            description = title,
+            title = cardTitle,
+            description = voucherName,
             iconDrawableRes = R.drawable.ic_payment_voucher,
         )
     }

@@ -120,7 +120,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             // subtotal, no recurring-payment flags, logged out, no saved id and Sodexo off. A
             // failure therefore never stops the cards from being posted.
             val orderSubtotal = getOrderSubtotal.execute(GetOrderSubtotal.Parameters(restaurantId)).successValue() ?: BigDecimal.ZERO
-            val isRecurringPaymentEnabledMap = getRecurringPaymentsStatus.execute().successValue() ?: emptyMap()
+            val recurringPaymentStatus = getRecurringPaymentsStatus.execute().successValue() ?: emptyMap()
             val isLoggedIn = isLoggedIn.execute().successValue() ?: false
             val savedId = getSavedRecurringPaymentMethodId.execute().successValue()
             val isSodexoEnabled = isSodexoChainedEnabled.execute().successValue() ?: false
@@ -129,7 +129,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                 paymentMethodCardUiMapper.mapToUiModel(
                     paymentMethod = paymentMethod,
                     subtotal = orderSubtotal,
-                    recurringPaymentStatus = isRecurringPaymentEnabledMap,
+                    recurringPaymentStatus = recurringPaymentStatus,
                     savedRecurringPaymentId = savedId,
                     hasVoucher = voucher != null,
                     hasAllowance = allowance != null,

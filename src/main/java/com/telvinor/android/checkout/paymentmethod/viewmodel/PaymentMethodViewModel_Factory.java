@@ -168,7 +168,7 @@ public final class PaymentMethodViewModel_Factory implements Factory<PaymentMeth
   /**
    * Same argument order as the constructor: the 22 constructor dependencies first, then the title
    * manager, screen name manager and tracking manager used for member injection. Passing them in a
-   * different order is caught only where two providers share a type, which none here do.
+   * different order fails to compile unless two providers share a type, which none here do.
    */
   public static PaymentMethodViewModel_Factory create(
       Provider<ConfigRepository> configRepositoryProvider,

@@ -12,7 +12,6 @@ import com.telvinor.android.deprecateddata.Basket
 import com.telvinor.android.domain.paymentmethod.Voucher
 import com.telvinor.android.repositories.config.ConfigRepository
 import com.telvinor.android.repositories.menu.datasources.MenuParameters
-import com.telvinor.android.repositories.menu.model.products.ProductSize
 import com.telvinor.android.usecase.GetBasket
 import com.telvinor.android.usecase.GetMenuAndRestaurant
 import com.telvinor.android.usecase.checkout.voucher.GetVoucher
@@ -55,10 +54,10 @@ class VoucherDetailsViewModel @Inject constructor(
             // If no voucher is returned, nothing is posted and uiModel keeps its previous value.
             getVoucher.execute(GetVoucher.Parameters(restaurantId)).successValue()?.let { voucher: Voucher ->
 
-                val requiredMinimumAmountDeactivatesVoucher = voucher.minimumAmount == null || voucher.minimumAmount?.compareTo(BigDecimal.ZERO) == 0
+                val hasNoMinimumAmount = voucher.minimumAmount == null || voucher.minimumAmount?.compareTo(BigDecimal.ZERO) == 0
 
                 // Vouchers with a minimum amount show the subtotal; others may show a required product
-                val voucherInfo = if (!requiredMinimumAmountDeactivatesVoucher) {
+                val voucherInfo = if (!hasNoMinimumAmount) {
                     // Reached only when minimumAmount is non-null and not zero, whatever its
                     // scale (0.00 counts as zero). A failed subtotal lookup passes null to the
                     // mapper.
@@ -106,8 +105,7 @@ class VoucherDetailsViewModel @Inject constructor(
                 null
             } else {
                 getMenuAndRestaurant.execute(MenuParameters(restaurantId, language), true).successValue()?.menu?.let { menu ->
-                    val requiredProductSize: ProductSize? = menu.productSizes[requiredProductId]
-                    requiredProductSize?.name
+                    menu.productSizes[requiredProductId]?.name
                 }
             }
         }
