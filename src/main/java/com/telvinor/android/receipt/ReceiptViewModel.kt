@@ -40,13 +40,13 @@ class ReceiptViewModel @Inject constructor(
         launch {
             val orderDetails = getOrderDetails.execute(GetOrderDetails.Parameters(orderNumber, referralScreen, false))
                 .successValue() ?: return@launch
-            val menu = getMenuAndRestaurant.execute(MenuParameters(orderDetails.restaurantId, language), true)
+            val menuResponse = getMenuAndRestaurant.execute(MenuParameters(orderDetails.restaurantId, language), true)
                 .successValue()
             // If the menu call fails or has no menu, nothing is posted and the state also stays
             // Loading.
-            menu?.menu?.let { uiData ->
+            menuResponse?.menu?.let { menu ->
                 uiState.mutable().postValue(
-                    uiMapper.map(orderDetails, uiData.plasticBag, country, language) {
+                    uiMapper.map(orderDetails, menu.plasticBag, country, language) {
                         // Runs only when the mapped model's callback fires, not during init; each
                         // call starts its own coroutine.
                         clearOrderDataAndPlaceNewOrder(orderNumber, referralScreen, orderDetails.restaurantId)

@@ -65,7 +65,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
 
         val listOfItemsUiModel: ArrayList<ListItemUiModel> =
             ArrayList()
-        var pickUpInfoUiModel: ListItemUiModel? = null
+        var orderModeInfoUiModel: ListItemUiModel? = null
 
         // While loading, only skeleton rows are shown, even if an older orderDetails is passed in.
         if (isLoading) {
@@ -120,13 +120,13 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
         // below.
         when (orderDetails.orderMode) {
             OrderMode.DELIVERY -> {
-                pickUpInfoUiModel = generateDeliveryInfoUiModel(orderDetails, country)
+                orderModeInfoUiModel = generateDeliveryInfoUiModel(orderDetails, country)
             }
             OrderMode.PICKUP -> {
-                pickUpInfoUiModel = generatePickupInfoUiModel(orderDetails, restaurant, openMap)
+                orderModeInfoUiModel = generatePickupInfoUiModel(orderDetails, restaurant, openMap)
             }
             OrderMode.DINE_IN -> {
-                pickUpInfoUiModel = generateDineInInfoUiModel(orderDetails)
+                orderModeInfoUiModel = generateDineInInfoUiModel(orderDetails)
             }
             OrderMode.DELIVERY_AND_PICKUP -> Unit
         }
@@ -150,11 +150,11 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
         // Active orders show the address or pickup info above the receipt. Finished orders show
         // the receipt first.
         if (orderDetails.isActiveOrder) {
-            pickUpInfoUiModel?.let { listOfItemsUiModel.add(it) }
+            orderModeInfoUiModel?.let { listOfItemsUiModel.add(it) }
             listOfItemsUiModel.add(shortReceiptUiModel)
         } else {
             listOfItemsUiModel.add(shortReceiptUiModel)
-            pickUpInfoUiModel?.let { listOfItemsUiModel.add(it) }
+            orderModeInfoUiModel?.let { listOfItemsUiModel.add(it) }
         }
 
         // This is a placeholder row. Its data travels separately as customerSupportUiModel.
@@ -406,7 +406,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
     ): ListItemUiModel.LoyaltyBannerUiModel {
 
         // The text style is null when no enum entry has a matching type. The color is parsed and
-        // can throw, see getColorResource.
+        // can throw, see toColorInt.
         val title = ListItemUiModel.LoyaltyBannerUiModel.LabelStyleUiModel(
             text = TextProvider.get(
                 page = domainModel.title.page,
@@ -418,7 +418,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
                 section = domainModel.titleAccessibility.section,
                 key = domainModel.titleAccessibility.key,
             ),
-            textColor = domainModel.title.color.getColorResource(),
+            textColor = domainModel.title.color.toColorInt(),
             textStyle = ListItemUiModel.LoyaltyBannerUiModel.TextStyleUiEnum.values().firstOrNull {
                 it.type == domainModel.title.style
             },
@@ -434,7 +434,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
                 section = domainModel.subtitleAccessibility.section,
                 key = domainModel.subtitleAccessibility.key,
             ),
-            textColor = domainModel.subtitle.color.getColorResource(),
+            textColor = domainModel.subtitle.color.toColorInt(),
             textStyle = ListItemUiModel.LoyaltyBannerUiModel.TextStyleUiEnum.values()
                 .firstOrNull { it.type == domainModel.subtitle.style },
         )
@@ -449,7 +449,7 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
                 section = domainModel.footerAccessibility.section,
                 key = domainModel.footerAccessibility.key,
             ),
-            textColor = domainModel.footer.color.getColorResource(),
+            textColor = domainModel.footer.color.toColorInt(),
             textStyle = ListItemUiModel.LoyaltyBannerUiModel.TextStyleUiEnum.values().firstOrNull {
                 it.type == domainModel.footer.style
             },
@@ -458,10 +458,10 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
             title = title,
             subtitle = subtitle,
             footer = footer,
-            backgroundColor = domainModel.background.color.getColorResource(),
+            backgroundColor = domainModel.background.color.toColorInt(),
             backgroundImage = domainModel.background.icon,
             image = domainModel.icon.value,
-            tintImage = domainModel.icon.tint.getColorResource(),
+            tintImage = domainModel.icon.tint.toColorInt(),
             onBannerShown = showBannerTracking,
             onBannerClick = action,
         )
@@ -503,10 +503,10 @@ class OrderDetailsUiMapper @Inject constructor(private val addressFormatter: Add
         "$label: $content"
 
     /**
-     * Returns an ARGB color int, not a resource id. Color.parseColor accepts forms such as
-     * "#RRGGBB" and "#AARRGGBB" and throws IllegalArgumentException for anything it cannot parse.
+     * Returns an ARGB color int. Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB"
+     * and throws IllegalArgumentException for anything it cannot parse.
      */
-    private fun String.getColorResource(): Int {
+    private fun String.toColorInt(): Int {
         return Color.parseColor(this)
     }
 

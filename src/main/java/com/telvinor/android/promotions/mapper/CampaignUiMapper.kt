@@ -69,13 +69,13 @@ class CampaignUiMapper @Inject constructor(
                             }.orEmpty()
                         )
                     },
-                    dismissPolicy = contentTypeDomainModel.dismissal?.let {
+                    dismissPolicy = contentTypeDomainModel.dismissal.let {
                         PromotionUiModel.DismissPolicy(
                             dismissible = it.dismissible,
                             persistenceType = getPersistenceType(it.persistenceType)
                         )
                     },
-                    linkPolicy = contentTypeDomainModel.link?.let { linkDomainModel ->
+                    linkPolicy = contentTypeDomainModel.link.let { linkDomainModel ->
                         PromotionUiModel.LinkPolicy(
                             linkType = getLinkType(linkDomainModel.destinationType),
                             destination = getLinkDestination(linkDomainModel, languageIsCountryDefault)

@@ -85,13 +85,11 @@ class PromotionalBanner @JvmOverloads constructor(context: Context, attributeSet
         }
 
     fun setExpandAction(listener: OnClickListener? = null) {
-        val viewReference = binding.promotionLayout
-        setAction(viewReference, listener)
+        setAction(binding.promotionLayout, listener)
     }
 
     fun setCloseAction(listener: OnClickListener? = null) {
-        val viewReference = binding.closeBanner
-        setAction(viewReference, listener)
+        setAction(binding.closeBanner, listener)
     }
 
     /**

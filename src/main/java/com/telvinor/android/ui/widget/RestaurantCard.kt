@@ -40,8 +40,7 @@ class RestaurantCard @JvmOverloads constructor(context: Context, attributeSet: A
     var rating: String? = null
         set(value) {
             field = value
-            val name = findViewById<RatingView>(R.id.restaurantCardRating)
-            name.rating = rating
+            findViewById<RatingView>(R.id.restaurantCardRating).rating = rating
         }
 
     var headerImageUrl: String? = null
@@ -58,8 +57,7 @@ class RestaurantCard @JvmOverloads constructor(context: Context, attributeSet: A
     var totalRatings: String = ""
         set(value) {
             field = value
-            val name = findViewById<RatingView>(R.id.restaurantCardRating)
-            name.setCount(totalRatings)
+            findViewById<RatingView>(R.id.restaurantCardRating).setCount(totalRatings)
         }
 
     /**
@@ -132,8 +130,7 @@ class RestaurantCard @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     fun translateStampCardLabel() {
-        val textView = findViewById<LinearLayout>(R.id.stampCardVariation3)
-        textView.translateTexts()
+        findViewById<LinearLayout>(R.id.stampCardVariation3).translateTexts()
     }
 
     fun setBadgeText(text: String?) {

@@ -6,7 +6,7 @@ import com.telvinor.android.commonkotlin.cachepolicy.CachePolicy
 import com.telvinor.android.commonkotlin.configuration.TakeawayConfiguration
 import com.telvinor.android.repositories.bff.api.v1.services.HygieneRatingService
 import com.telvinor.android.repositories.bff.datasource.BaseRemoteDataSource
-import com.telvinor.android.bff.common.factories.HttpClientFactory as HttpClientBuilderFactory
+import com.telvinor.android.bff.common.factories.HttpClientFactory
 import com.telvinor.android.bff.common.interceptors.CachePolicyInterceptor
 import com.telvinor.android.bff.common.interceptors.LoggingInterceptor
 import com.telvinor.android.repositories.bff.interceptors.RateLimitInterceptor
@@ -72,7 +72,7 @@ internal abstract class RestaurantModule {
             takeawayConfiguration: TakeawayConfiguration
         ): HygieneRatingService = BaseRemoteDataSource(
             takeawayConfiguration.bffBaseUrl,
-            HttpClientBuilderFactory(context = context)
+            HttpClientFactory(context = context)
         ).buildService(
             HygieneRatingService::class.java,
             interceptors = listOf(
@@ -95,7 +95,7 @@ internal abstract class RestaurantModule {
      */
     @Reusable
     @Binds
-    public abstract fun bindHygieneRatingRepository(
+    abstract fun bindHygieneRatingRepository(
         hygieneRatingRepository: HygieneRatingRepository
     ): BffBaseRepository<HygieneRatingRequestParameters, HygieneRatingDataModel>
 
