@@ -1,5 +1,3 @@
-@file:JvmName("CurrencyKt")
-
 package com.telvinor.android
 
 import com.telvinor.android.domain.config.model.Language

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class StringKtTest {
+class StringTest {
 
     @Test
     fun `texts are replaced from TextProvider under both name sets`() {
